@@ -1,0 +1,39 @@
+package androidx;
+
+import android.content.Context;
+
+/**
+ * Each lifecycle call forwards to the web view; a null view makes all of them no-ops. context is
+ * not read.
+ */
+public final class AdViewLifecycleListener implements AdViewLifecycle {
+    private final AdWebView adView;
+
+    AdViewLifecycleListener(AdWebView adWebView) {
+        this.adView = adWebView;
+    }
+
+    @Override // androidx.AdViewLifecycle
+    public final void onDestroy(Context context) {
+        AdWebView adWebView = this.adView;
+        if (adWebView != null) {
+            adWebView.destroy();
+        }
+    }
+
+    @Override // androidx.AdViewLifecycle
+    public final void onResume(Context context) {
+        AdWebView adWebView = this.adView;
+        if (adWebView != null) {
+            adWebView.onResume();
+        }
+    }
+
+    @Override // androidx.AdViewLifecycle
+    public final void onPause(Context context) {
+        AdWebView adWebView = this.adView;
+        if (adWebView != null) {
+            adWebView.onPause();
+        }
+    }
+}

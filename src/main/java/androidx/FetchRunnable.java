@@ -1,0 +1,28 @@
+package androidx;
+
+/**
+ * Holds one request with its response and error handlers. When run, it passes them with the
+ * fetcher's dispatcher to StoryDispatcher.
+ */
+public final class FetchRunnable implements Runnable {
+    public final StoryFetcher handler;
+    public final StoryRequest request;
+    public final StoryResponse response;
+    public final ErrorHandler callback;
+
+    public FetchRunnable(final StoryFetcher handler, final StoryRequest request, final StoryResponse response, final ErrorHandler callback) {
+        this.handler = handler;
+        this.request = request;
+        this.response = response;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        final StoryFetcher hf = this.handler;
+        final StoryRequest sr = this.request;
+        final StoryResponse rh = this.response;
+        final ErrorHandler eh = this.callback;
+        StoryDispatcher.dispatch(hf.dispatcher, sr, rh, eh);
+    }
+}

@@ -1,0 +1,31 @@
+package androidx;
+
+import android.net.Uri;
+
+import java.util.List;
+import java.util.Map;
+
+final class GmsgParamsCallback implements ResultCallback2 {
+    final GmsgHandler owner;
+    final List paramKeys;
+    final String eventName;
+    final Uri uri;
+
+    GmsgParamsCallback(GmsgHandler owner, List paramKeys, String eventName, Uri uri) {
+        this.owner = owner;
+        this.paramKeys = paramKeys;
+        this.eventName = eventName;
+        this.uri = uri;
+    }
+
+    @Override // androidx.ResultCallback2
+    public final void onFailure(Throwable error) {
+        // A failure is only logged, with the uri; no params are handled.
+        Logger2.logWarning("Failed to parse gmsg params for: ".concat(String.valueOf(this.uri)));
+    }
+
+    @Override // androidx.ResultCallback2
+    public final void onSuccess(Object obj) {
+        GmsgHandler.handleParams(this.owner, (Map) obj, this.paramKeys, this.eventName);
+    }
+}

@@ -1,0 +1,37 @@
+package androidx;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+final class NaturalOrdering extends p16 implements Serializable {
+    /**
+     * Shared singleton; the private constructor prevents other instances.
+     */
+    static final NaturalOrdering b = new NaturalOrdering();
+
+    private NaturalOrdering() {
+    }
+
+    /**
+     * Both arguments are cast first, so a non-Comparable throws ClassCastException. After that, a
+     * null argument throws NullPointerException.
+     */
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Comparable comparable = (Comparable) obj;
+        Comparable comparable2 = (Comparable) obj2;
+        Objects.requireNonNull(comparable);
+        Objects.requireNonNull(comparable2);
+        return comparable.compareTo(comparable2);
+    }
+
+    @Override
+    public final String toString() {
+        return "Ordering.natural()";
+    }
+
+    @Override
+    public final p16 a() {
+        return y16.b;
+    }
+}

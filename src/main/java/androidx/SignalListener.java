@@ -1,0 +1,8 @@
+package androidx;
+
+/**
+ * Single-method callback; onSignal passes no data to the implementer.
+ */
+interface SignalListener {
+    void onSignal();
+}

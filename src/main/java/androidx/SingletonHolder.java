@@ -1,0 +1,11 @@
+package androidx;
+
+public final class SingletonHolder implements fs6
+{
+    public static final SingletonHolder INSTANCE = new SingletonHolder();
+
+    /**
+     * The private constructor leaves INSTANCE as the only instance made here.
+     */
+    private SingletonHolder() { }
+}

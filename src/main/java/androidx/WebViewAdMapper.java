@@ -1,0 +1,20 @@
+package androidx;
+
+public final class WebViewAdMapper implements ResponseMapper {
+    public final WebView2 webViewAd;
+
+    public WebViewAdMapper(WebView2 webViewAd) {
+        this.webViewAd = webViewAd;
+    }
+
+    @Override // androidx.ResponseMapper
+    public final WebView2 transform(Object obj) throws AdResponseException {
+        AdWebView adWebView = (AdWebView) obj;
+        // Only the input's presence is checked; the web view given at construction is always the
+        // one returned.
+        if (adWebView == null) {
+            throw new AdResponseException(1, "Retrieve Web View from image ad response failed.");
+        }
+        return this.webViewAd;
+    }
+}

@@ -1,0 +1,237 @@
+package androidx;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdsManager;
+import com.ronald.dailyrewards.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Loads Audience Network banner and native ads into given views. Every entry point swallows
+ * exceptions, so ad failures never reach the caller.
+ */
+public class l1
+{
+  private static final String a_4 = "l1";
+  
+  /**
+   * Registers test devices with AdSettings before each load. Any exception is ignored.
+   */
+  public static void e()
+  {
+    try
+    {
+      Collection<String> deviceIds = new ArrayList<>();
+      deviceIds.add("YOUR_TEST_DEVICE_ID_1");
+      deviceIds.add("YOUR_TEST_DEVICE_ID_2");
+      AdSettings.addTestDevices(deviceIds);
+      return;
+    }
+    catch (Exception e) {}
+  }
+  
+  public static void a(final Context context, final RelativeLayout container)
+  {
+    try
+    {
+      e();
+      // Tablets, per R.bool.isTablet, get the 90-high banner and other devices the 50-high one.
+      AdView adView = new AdView(context, dj0.c(), context.getResources().getBoolean(R.bool.isTablet) ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
+      // Clears the container so repeated calls leave only the newest banner.
+      container.removeAllViews();
+      container.addView(adView);
+      adView.buildLoadAdConfig().withAdListener(new AdListener()
+      {
+        @Override
+        public void onAdClicked(Ad ad) {}
+        
+        @Override
+        public void onAdLoaded(Ad ad)
+        {
+          // 0 is View.VISIBLE. The error path uses 8, View.GONE, so the container collapses on
+          // failure.
+          container.setVisibility(0);
+        }
+        
+        @Override
+        public void onError(Ad ad, AdError error)
+        {
+          container.setVisibility(8);
+          l1.d();
+          StringBuilder message = new StringBuilder();
+          message.append("Banner Failed : ");
+          message.append(error.getErrorMessage());
+        }
+        
+        @Override
+        public void onLoggingImpression(Ad ad) {}
+      });
+      adView.loadAd();
+      // dj0.b() chooses the bordered background with one unit of y41.k padding on every side.
+      // Otherwise the background is white with no padding.
+      if (dj0.b())
+      {
+        container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_banner_ads));
+        int padding = y41.k(context, 1);
+        container.setPadding(padding, padding, padding, padding);
+      }
+      else
+      {
+        container.setBackground(ContextCompat.getDrawable(context, R.color.colorWhite));
+        container.setPadding(0, 0, 0, 0);
+      }
+      return;
+    }
+    catch (Exception e) {}
+  }
+  
+  public static void b(Context context, final fz0 adapter)
+  {
+    try
+    {
+      e();
+      // A null from dj0.k() throws NullPointerException here, and the outer catch swallows it.
+      adapter.h(dj0.k().intValue() + 1);
+      // Requests up to 3 native ads for the list adapter.
+      final NativeAdsManager adsManager = new NativeAdsManager(context, dj0.l(), 3);
+      adsManager.loadAds();
+      adsManager.setListener(new NativeAdsManager.Listener()
+      {
+        @Override
+        public void onAdError(AdError error)
+        {
+          l1.d();
+          StringBuilder message = new StringBuilder();
+          message.append("Native Failed : ");
+          message.append(error.getErrorMessage());
+        }
+        
+        @Override
+        public void onAdsLoaded()
+        {
+          try
+          {
+            // Hands the manager to the adapter and refreshes it. Failures are swallowed.
+            adapter.i(adsManager);
+            adapter.notifyDataSetChanged();
+            return;
+          }
+          catch (Exception e) {}
+        }
+      });
+      return;
+    }
+    catch (Exception e) {}
+  }
+  
+  public static void c(final Context context, final RelativeLayout container)
+  {
+    try
+    {
+      // Requests a single native ad. The listener is attached before loadAds.
+      final NativeAdsManager adsManager = new NativeAdsManager(context, dj0.o(), 1);
+      adsManager.setListener(new NativeAdsManager.Listener()
+      {
+        @Override
+        public void onAdError(AdError error)
+        {
+          container.setVisibility(8);
+          l1.d();
+          StringBuilder message = new StringBuilder();
+          message.append("Native Failed : ");
+          message.append(error.getErrorMessage());
+        }
+        
+        @Override
+        public void onAdsLoaded()
+        {
+          NativeAd nativeAd = adsManager.nextNativeAd();
+          // The layout root must be a CardView, because it is cast to one further down.
+          View adView = LayoutInflater.from(context).inflate(R.layout.item_native_facebook_ad, null, false);
+          NativeAdLayout adLayout = (NativeAdLayout)adView.findViewById(R.id.nativeAdLayout);
+          LinearLayout mainLayout = (LinearLayout)adView.findViewById(R.id.linearMain);
+          MediaView iconView = (MediaView)adView.findViewById(R.id.native_ad_icon);
+          TextView titleView = (TextView)adView.findViewById(R.id.native_ad_title);
+          TextView sponsoredView = (TextView)adView.findViewById(R.id.native_ad_sponsored_label);
+          LinearLayout adChoicesContainer = (LinearLayout)adView.findViewById(R.id.ad_choices_container);
+          MediaView mediaView = (MediaView)adView.findViewById(R.id.native_ad_media);
+          TextView socialContextView = (TextView)adView.findViewById(R.id.native_ad_social_context);
+          TextView bodyView = (TextView)adView.findViewById(R.id.native_ad_body);
+          Button callToActionButton = (Button)adView.findViewById(R.id.native_ad_call_to_action);
+          titleView.setText(nativeAd.getAdvertiserName());
+          sponsoredView.setText(nativeAd.getSponsoredTranslation());
+          // Index 0 puts the AdOptionsView before any other child of its container.
+          adChoicesContainer.addView(new AdOptionsView(context, nativeAd, adLayout), 0);
+          socialContextView.setText(nativeAd.getAdSocialContext());
+          bodyView.setText(nativeAd.getAdBodyText());
+          callToActionButton.setText(nativeAd.getAdCallToAction());
+          int visibility;
+          if (nativeAd.hasCallToAction()) {
+            visibility = 0;
+          } else {
+            // 4 is View.INVISIBLE, so the button keeps its space when the ad has no call to
+            // action.
+            visibility = 4;
+          }
+          callToActionButton.setVisibility(visibility);
+          ((CardView)adView).setCardElevation(y41.k(context, 3));
+          ((CardView)adView).setUseCompatPadding(true);
+          List<View> clickableViews = new ArrayList<>();
+          clickableViews.add(mainLayout);
+          clickableViews.add(iconView);
+          clickableViews.add(mediaView);
+          clickableViews.add(callToActionButton);
+          // Only these four views are clickable. Title, body and social text are not.
+          nativeAd.registerViewForInteraction(adView, mediaView, iconView, clickableViews);
+          // Replaces whatever ad the container showed before.
+          container.removeAllViews();
+          container.addView(adView);
+          container.setVisibility(0);
+          // dj0.n() chooses the bordered background with one unit of padding. Otherwise white with
+          // no padding.
+          if (dj0.n())
+          {
+            container.findViewById(R.id.nativeAdLayout).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_native_ads));
+            int padding = y41.k(context, 1);
+            container.findViewById(R.id.nativeAdLayout).setPadding(padding, padding, padding, padding);
+          }
+          else
+          {
+            container.findViewById(R.id.nativeAdLayout).setBackground(ContextCompat.getDrawable(context, R.color.colorWhite));
+            container.findViewById(R.id.nativeAdLayout).setPadding(0, 0, 0, 0);
+          }
+        }
+      });
+      adsManager.loadAds();
+      return;
+    }
+    catch (Exception e) {}
+  }
+  
+  static String d()
+  {
+    return a_4;
+  }
+}
