@@ -1,0 +1,5 @@
+package androidx;
+
+/** The outcome that a {@link ResultCallback} receives. */
+public interface Result {
+}
