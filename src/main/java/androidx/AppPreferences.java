@@ -657,6 +657,10 @@ public class AppPreferences
     {
         editor.putBoolean("GL_DisplayBannerBorder", value).apply();
     }
+    public static Boolean getGlDisplayBannerBorder()
+    {
+        return getPreferences().getBoolean("GL_DisplayBannerBorder", true);
+    }
 
     public static void setGlBannerPer(int value)
     {
@@ -1170,6 +1174,335 @@ public class AppPreferences
         return getPreferences().getInt("FB_RewardPer", 0);
     }
 
+
+
+    // Session and update values of the feed reply
+    public static void setSessionToken(String value)
+    {
+        editor.putString("SessionToken", value).apply();
+    }
+    public static String getSessionToken()
+    {
+        return getPreferences().getString("SessionToken", "");
+    }
+
+    public static void setUpdateUrl(String value)
+    {
+        editor.putString("UpdateURL", value).apply();
+    }
+
+    public static void setForceUpdate(Boolean value)
+    {
+        editor.putBoolean("ForceUpdate", value).apply();
+    }
+
+    public static void setLatestVersion(int value)
+    {
+        editor.putInt("LatestVersion", value).apply();
+    }
+
+    public static void setMinVersion(int value)
+    {
+        editor.putInt("MinVersion", value).apply();
+    }
+
+    public static void setUpdateMessage(String value)
+    {
+        editor.putString("UpdateMessage", value).apply();
+    }
+
+    public static void setShowHistoryMenu(Boolean value)
+    {
+        editor.putBoolean("ShowHistoryMenu", value).apply();
+    }
+
+    public static void setShowSettingsMenu(Boolean value)
+    {
+        editor.putBoolean("ShowSettingsMenu", value).apply();
+    }
+
+    public static void setContactEmail(String value)
+    {
+        editor.putString("ContactEmail", value).apply();
+    }
+
+    public static void setReleaseBuild(Boolean value)
+    {
+        editor.putBoolean("ReleaseBuild", value).apply();
+    }
+
+    public static void setBlockedWords(List<String> words)
+    {
+        // Stored as one JSON string, like the store list.
+        editor.putString("BlockedWords", new nx().r(words)).apply();
+    }
+    public static List<String> getBlockedWords()
+    {
+        List<String> words = new nx().j(getPreferences().getString("BlockedWords", ""), new s61<List<String>>(){}.d());
+        return words == null ? new ArrayList<>() : words;
+    }
+
+
+    // Ad settings blocks. The fields with a counterpart in the prefixed groups above are stored
+    // there; these hold the rest. A block's enabled flag is its own key.
+    public static void setInterstitialEnabled(Boolean value)
+    {
+        editor.putBoolean("InterstitialEnabled", value).apply();
+    }
+
+    public static void setInterstitialVideoEnabled(Boolean value)
+    {
+        editor.putBoolean("InterstitialVideoEnabled", value).apply();
+    }
+
+    public static void setRewardedEnabled(Boolean value)
+    {
+        editor.putBoolean("RewardedEnabled", value).apply();
+    }
+
+    public static void setRewardedInterstitialEnabled(Boolean value)
+    {
+        editor.putBoolean("RewardedInterstitialEnabled", value).apply();
+    }
+
+    public static void setBannerEnabled(Boolean value)
+    {
+        editor.putBoolean("BannerEnabled", value).apply();
+    }
+
+    public static void setRewardedInterstitialProvider(String value)
+    {
+        editor.putString("RewardedInterstitialProvider", value).apply();
+    }
+
+    public static void setBannerProvider(String value)
+    {
+        editor.putString("BannerProvider", value).apply();
+    }
+
+    public static void setInterstitialFacebookOption(Boolean value)
+    {
+        editor.putBoolean("FB_InterstitialOption", value).apply();
+    }
+
+    public static void setInterstitialGoogleInterval(int value)
+    {
+        editor.putInt("GL_InterstitialInterval", value).apply();
+    }
+
+    public static void setInterstitialMaxOption(Boolean value)
+    {
+        editor.putBoolean("MX_InterstitialOption", value).apply();
+    }
+
+    public static void setInterstitialUnityOption(Boolean value)
+    {
+        editor.putBoolean("UNT_InterstitialOption", value).apply();
+    }
+
+    public static void setRewardedFacebookOption(Boolean value)
+    {
+        editor.putBoolean("FB_RewardOption", value).apply();
+    }
+
+    public static void setRewardedGoogleInterval(int value)
+    {
+        editor.putInt("GL_RewardInterval", value).apply();
+    }
+
+    public static void setRewardedMaxOption(Boolean value)
+    {
+        editor.putBoolean("MX_RewardOption", value).apply();
+    }
+
+    public static void setRewardedUnityOption(Boolean value)
+    {
+        editor.putBoolean("UNT_RewardOption", value).apply();
+    }
+
+    public static void setBannerFacebookOption(Boolean value)
+    {
+        editor.putBoolean("FB_BannerOption", value).apply();
+    }
+
+    public static void setBannerGoogleInterval(int value)
+    {
+        editor.putInt("GL_BannerInterval", value).apply();
+    }
+
+    public static void setBannerUnityOption(Boolean value)
+    {
+        editor.putBoolean("UNT_BannerOption", value).apply();
+    }
+
+    public static void setMxRewardLimit(int value)
+    {
+        editor.putInt("MX_RewardLimit", value).apply();
+    }
+    public static int getMxRewardLimit()
+    {
+        return getPreferences().getInt("MX_RewardLimit", 0);
+    }
+
+    public static void setInterstitialVideoFacebookEnabled(Boolean value)
+    {
+        editor.putBoolean("FB_DisplayInterstitialVideo", value).apply();
+    }
+
+    public static void setInterstitialVideoFacebookId(String value)
+    {
+        editor.putString("FB_InterstitialVideoId", value).apply();
+    }
+
+    public static void setInterstitialVideoFacebookPriority(int value)
+    {
+        editor.putInt("FB_InterstitialVideoPer", value).apply();
+    }
+
+    public static void setInterstitialVideoFacebookOption(Boolean value)
+    {
+        editor.putBoolean("FB_InterstitialVideoOption", value).apply();
+    }
+
+    public static void setInterstitialVideoGoogleEnabled(Boolean value)
+    {
+        editor.putBoolean("GL_DisplayInterstitialVideo", value).apply();
+    }
+
+    public static void setInterstitialVideoGoogleId(String value)
+    {
+        editor.putString("GL_InterstitialVideoId", value).apply();
+    }
+
+    public static void setInterstitialVideoGooglePriority(int value)
+    {
+        editor.putInt("GL_InterstitialVideoPer", value).apply();
+    }
+
+    public static void setInterstitialVideoGoogleInterval(int value)
+    {
+        editor.putInt("GL_InterstitialVideoInterval", value).apply();
+    }
+
+    public static void setInterstitialVideoMaxEnabled(Boolean value)
+    {
+        editor.putBoolean("MX_DisplayInterstitialVideo", value).apply();
+    }
+
+    public static void setInterstitialVideoMaxId(String value)
+    {
+        editor.putString("MX_InterstitialVideoId", value).apply();
+    }
+
+    public static void setInterstitialVideoMaxOption(Boolean value)
+    {
+        editor.putBoolean("MX_InterstitialVideoOption", value).apply();
+    }
+
+    public static void setInterstitialVideoMaxPriority(int value)
+    {
+        editor.putInt("MX_InterstitialVideoPer", value).apply();
+    }
+
+    public static void setInterstitialVideoUnityEnabled(Boolean value)
+    {
+        editor.putBoolean("UNT_DisplayInterstitialVideo", value).apply();
+    }
+
+    public static void setInterstitialVideoUnityId(String value)
+    {
+        editor.putString("UNT_InterstitialVideoId", value).apply();
+    }
+
+    public static void setInterstitialVideoUnityOption(Boolean value)
+    {
+        editor.putBoolean("UNT_InterstitialVideoOption", value).apply();
+    }
+
+    public static void setInterstitialVideoIronSourceEnabled(Boolean value)
+    {
+        editor.putBoolean("IS_DisplayInterstitialVideo", value).apply();
+    }
+
+    public static void setInterstitialVideoIronSourceId(String value)
+    {
+        editor.putString("IS_InterstitialVideoId", value).apply();
+    }
+
+    public static void setInterstitialVideoIronSourcePriority(int value)
+    {
+        editor.putInt("IS_InterstitialVideoPer", value).apply();
+    }
+
+    public static void setRewardedInterstitialFacebookEnabled(Boolean value)
+    {
+        editor.putBoolean("FB_DisplayRewardedInterstitial", value).apply();
+    }
+
+    public static void setRewardedInterstitialFacebookId(String value)
+    {
+        editor.putString("FB_RewardedInterstitialId", value).apply();
+    }
+
+    public static void setRewardedInterstitialFacebookPriority(int value)
+    {
+        editor.putInt("FB_RewardedInterstitialPer", value).apply();
+    }
+
+    public static void setRewardedInterstitialFacebookOption(Boolean value)
+    {
+        editor.putBoolean("FB_RewardedInterstitialOption", value).apply();
+    }
+
+    public static void setRewardedInterstitialGoogleEnabled(Boolean value)
+    {
+        editor.putBoolean("GL_DisplayRewardedInterstitial", value).apply();
+    }
+
+    public static void setRewardedInterstitialGoogleId(String value)
+    {
+        editor.putString("GL_RewardedInterstitialId", value).apply();
+    }
+
+    public static void setRewardedInterstitialGooglePriority(int value)
+    {
+        editor.putInt("GL_RewardedInterstitialPer", value).apply();
+    }
+
+    public static void setRewardedInterstitialGoogleInterval(int value)
+    {
+        editor.putInt("GL_RewardedInterstitialInterval", value).apply();
+    }
+
+    public static void setRewardedInterstitialUnityEnabled(Boolean value)
+    {
+        editor.putBoolean("UNT_DisplayRewardedInterstitial", value).apply();
+    }
+
+    public static void setRewardedInterstitialUnityId(String value)
+    {
+        editor.putString("UNT_RewardedInterstitialId", value).apply();
+    }
+
+    public static void setRewardedInterstitialUnityOption(Boolean value)
+    {
+        editor.putBoolean("UNT_RewardedInterstitialOption", value).apply();
+    }
+
+    public static void setRewardedInterstitialIronSourceEnabled(Boolean value)
+    {
+        editor.putBoolean("IS_DisplayRewardedInterstitial", value).apply();
+    }
+
+    public static void setRewardedInterstitialIronSourceId(String value)
+    {
+        editor.putString("IS_RewardedInterstitialId", value).apply();
+    }
+
+    public static void setRewardedInterstitialIronSourcePriority(int value)
+    {
+        editor.putInt("IS_RewardedInterstitialPer", value).apply();
+    }
 
     // endregion
 

@@ -94,11 +94,11 @@ public class MainActivity extends BaseActivity {
     private Boolean exitPressed = false;
     private boolean unityInterstitialReady = false;
 
-    private final List<StoryItem> stories = new ArrayList<>();
+    private final List<RewardModel> stories = new ArrayList<>();
     private final ArrayList<NativeAd> facebookNativeAds = new ArrayList<>();
     private final ArrayList<com.google.android.gms.ads.nativead.NativeAd> googleNativeAds = new ArrayList<>();
     private final List<MaxNativeAdView> maxNativeAds = new ArrayList<>();
-    private final List<String> keywords = AppSettings.getDefaultDomains();
+    private final List<String> keywords = AppPreferences.getDefaultDomains();
 
     private boolean refreshRequested = false;
     private int adRetryCount = 1;
@@ -250,19 +250,19 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openFacebook(View view) {
-        AppUtils.openUrl(context, AppSettings.getFacebookUrl());
+        AppUtils.openUrl(context, AppPreferences.getFacebookUrl());
     }
 
     private void openInstagram(View view) {
-        AppUtils.openUrl(context, AppSettings.getInstagramUrl());
+        AppUtils.openUrl(context, AppPreferences.getInstagramUrl());
     }
 
     private void openTwitter(View view) {
-        AppUtils.openUrl(context, AppSettings.getTwitterUrl());
+        AppUtils.openUrl(context, AppPreferences.getTwitterUrl());
     }
 
     private void openYoutube(View view) {
-        AppUtils.openUrl(context, AppSettings.getYoutubeUrl());
+        AppUtils.openUrl(context, AppPreferences.getYoutubeUrl());
     }
 
     private void onSurpriseClick(View view) {
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void onShareClick(View view) {
-        DateFormatter.shareText(context, AppSettings.getShareText(), null);
+        DateFormatter.shareText(context, AppPreferences.getShareMessage(), null);
     }
 
     private void onRateClick(View view) {
@@ -288,22 +288,22 @@ public class MainActivity extends BaseActivity {
         youtubeButton.setVisibility(View.GONE);
         surpriseButton.setVisibility(View.GONE);
 
-        if (!AppSettings.getFacebookUrl().equals("")) {
+        if (!AppPreferences.getFacebookUrl().equals("")) {
             facebookButton.setVisibility(View.VISIBLE);
             facebookButton.setOnClickListener(this::openFacebook);
         }
 
-        if (!AppSettings.getInstagramUrl().equals("")) {
+        if (!AppPreferences.getInstagramUrl().equals("")) {
             instagramButton.setVisibility(View.VISIBLE);
             instagramButton.setOnClickListener(this::openInstagram);
         }
 
-        if (!AppSettings.getTwitterUrl().equals("")) {
+        if (!AppPreferences.getTwitterUrl().equals("")) {
             twitterButton.setVisibility(View.VISIBLE);
             twitterButton.setOnClickListener(this::openTwitter);
         }
 
-        if (!AppSettings.getYoutubeUrl().equals("")) {
+        if (!AppPreferences.getYoutubeUrl().equals("")) {
             youtubeButton.setVisibility(View.VISIBLE);
             youtubeButton.setOnClickListener(this::openYoutube);
         }
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity {
             JSONObject object = jsonArray.getJSONObject(i);
             // A story is restricted when its id is in the configured restricted list.
             boolean isRestricted = domainList.contains(object.getString(IntentKeys.keyId()));
-            stories.add(new StoryItem(
+            stories.add(new RewardModel(
                     object.getString(IntentKeys.keyId()),
                     object.getString(IntentKeys.keyTitle()),
                     object.has(IntentKeys.keySubtitle()) ? object.getString(IntentKeys.keySubtitle()) : "",
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity {
                     object.has(IntentKeys.keyTag()) ? object.getString(IntentKeys.keyTag()) : "",
                     object.getString(IntentKeys.keyLink()),
                     object.getString(IntentKeys.keyDate()),
-                    object.getString(IntentKeys.keyImage()).equals("") ? "" : AppSettings.getDefaultImageSource() + object.getString(IntentKeys.keyImage()),
+                    object.getString(IntentKeys.keyImage()).equals("") ? "" : AppPreferences.getDefaultImageSource() + object.getString(IntentKeys.keyImage()),
                     Integer.parseInt(object.getString(IntentKeys.keyType())),
                     isRestricted,
                     object.has(IntentKeys.keyIsNew()) && object.getString(IntentKeys.keyIsNew()).equals("1"),
@@ -375,24 +375,24 @@ public class MainActivity extends BaseActivity {
         RewardConfig.Builder builderUNT = new RewardConfig.Builder();
         // Each network is enabled when the network is on and either its rewarded or its
         // interstitial ad is on.
-        builder.setEnabled(AppSettings.isGoogleEnabled() && (AppSettings.isGoogleRewardedEnabled() || AppSettings.isGoogleInterstitialEnabled()));
-        builderFB.setEnabled(AppSettings.isFacebookEnabled() && (AppSettings.isFacebookRewardedEnabled() || AppSettings.isFacebookInterstitialEnabled()));
-        builderMX.setEnabled(AppSettings.isMaxEnabled() && (AppSettings.isMaxRewardedEnabled() || AppSettings.isMaxInterstitialEnabled()));
-        builderUNT.setEnabled(AppSettings.isUnityEnabled() && (AppSettings.isUnityRewardedEnabled() || AppSettings.isUnityInterstitialEnabled()));
-        builder.setRewarded(AppSettings.isGoogleRewardedEnabled());
-        builderFB.setRewarded(AppSettings.isFacebookRewardedEnabled());
-        builderMX.setRewarded(AppSettings.isMaxRewardedEnabled());
-        builderUNT.setRewarded(AppSettings.isUnityRewardedEnabled());
-        builderUNT.setGameId(AppSettings.getUnityGameId());
+        builder.setEnabled(AppPreferences.getGlAdOpen() && (AppPreferences.getGlDisplayReward() || AppPreferences.getGlDisplayInterstitial()));
+        builderFB.setEnabled(AppPreferences.getFbAdOpen() && (AppPreferences.getFbDisplayReward() || AppPreferences.getFbDisplayInterstitial()));
+        builderMX.setEnabled(AppPreferences.getMxAdOpen() && (AppPreferences.getMxDisplayReward() || AppPreferences.getMxDisplayInterstitial()));
+        builderUNT.setEnabled(AppPreferences.getUntAdOpen() && (AppPreferences.getUntDisplayReward() || AppPreferences.getUntDisplayInterstitial()));
+        builder.setRewarded(AppPreferences.getGlDisplayReward());
+        builderFB.setRewarded(AppPreferences.getFbDisplayReward());
+        builderMX.setRewarded(AppPreferences.getMxDisplayReward());
+        builderUNT.setRewarded(AppPreferences.getUntDisplayReward());
+        builderUNT.setGameId(AppPreferences.getUntAdId());
         // The rewarded ID wins when rewarded is enabled; otherwise the interstitial ID is used.
-        builder.setAdUnitId(AppSettings.isGoogleRewardedEnabled() ? AppSettings.getGoogleRewardedId() : AppSettings.getGoogleInterstitialId());
-        builderFB.setAdUnitId(AppSettings.isFacebookRewardedEnabled() ? AppSettings.getFacebookRewardedId() : AppSettings.getFacebookInterstitialId());
-        builderMX.setAdUnitId(AppSettings.isMaxRewardedEnabled() ? AppSettings.getMaxRewardedId() : AppSettings.getMaxInterstitialId());
-        builderUNT.setAdUnitId(AppSettings.isUnityRewardedEnabled() ? AppSettings.getUnityRewardedId() : AppSettings.getUnityInterstitialId());
-        builder.setRewardLimit(AppSettings.getGoogleRewardLimit());
-        builderFB.setRewardLimit(AppSettings.getFacebookRewardLimit());
-        builderMX.setRewardLimit(AppSettings.getMaxRewardLimit());
-        builderUNT.setRewardLimit(AppSettings.getUnityRewardLimit());
+        builder.setAdUnitId(AppPreferences.getGlDisplayReward() ? AppPreferences.getGlRewardId() : AppPreferences.getGlInterstitialId());
+        builderFB.setAdUnitId(AppPreferences.getFbDisplayReward() ? AppPreferences.getFbRewardId() : AppPreferences.getFbInterstitialId());
+        builderMX.setAdUnitId(AppPreferences.getMxDisplayReward() ? AppPreferences.getMxRewardId() : AppPreferences.getMxInterstitialId());
+        builderUNT.setAdUnitId(AppPreferences.getUntDisplayReward() ? AppPreferences.getUntRewardId() : AppPreferences.getUntInterstitialId());
+        builder.setRewardLimit(AppPreferences.getGlRewardPer());
+        builderFB.setRewardLimit(AppPreferences.getFbRewardPer());
+        builderMX.setRewardLimit(AppPreferences.getMxRewardPer());
+        builderUNT.setRewardLimit(AppPreferences.getUntRewardPer());
         RewardConfig rewardConfig = new RewardConfig(
                 0,
                 AppUtils.getCurrentTime() + (60 * 10000),
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity {
                             if (root.getBoolean(IntentKeys.keyStatus())) {
                                 MyApplication.applySettings(root);
                                 JSONArray jsonArray = root.getJSONArray(IntentKeys.keyData());
-                                AppSettings.setSessionToken(root.getString(IntentKeys.keySessionToken()));
+                                AppPreferences.setSessionToken(root.getString(IntentKeys.keySessionToken()));
                                 parseStories(jsonArray);
                                 storyAdapter.setLoadingHidden(true);
                                 // Each optional section has its own try block, so a bad or missing
@@ -473,24 +473,24 @@ public class MainActivity extends BaseActivity {
                                     if (root.has(IntentKeys.keyFacebookUrl())) {
                                         // A missing URL is stored as "", which makes setupButtons
                                         // hide that social button after this response.
-                                        AppSettings.setFacebookUrl(root.getString(IntentKeys.keyFacebookUrl()));
+                                        AppPreferences.setFacebookUrl(root.getString(IntentKeys.keyFacebookUrl()));
                                     } else {
-                                        AppSettings.setFacebookUrl("");
+                                        AppPreferences.setFacebookUrl("");
                                     }
                                     if (root.has(IntentKeys.keyInstagramUrl())) {
-                                        AppSettings.setInstagramUrl(root.getString(IntentKeys.keyInstagramUrl()));
+                                        AppPreferences.setInstagramUrl(root.getString(IntentKeys.keyInstagramUrl()));
                                     } else {
-                                        AppSettings.setInstagramUrl("");
+                                        AppPreferences.setInstagramUrl("");
                                     }
                                     if (root.has(IntentKeys.keyTwitterUrl())) {
-                                        AppSettings.setTwitterUrl(root.getString(IntentKeys.keyTwitterUrl()));
+                                        AppPreferences.setTwitterUrl(root.getString(IntentKeys.keyTwitterUrl()));
                                     } else {
-                                        AppSettings.setTwitterUrl("");
+                                        AppPreferences.setTwitterUrl("");
                                     }
                                     if (root.has(IntentKeys.keyYoutubeUrl())) {
-                                        AppSettings.setYoutubeUrl(root.getString(IntentKeys.keyYoutubeUrl()));
+                                        AppPreferences.setYoutubeUrl(root.getString(IntentKeys.keyYoutubeUrl()));
                                     } else {
-                                        AppSettings.setYoutubeUrl("");
+                                        AppPreferences.setYoutubeUrl("");
                                     }
                                     if (root.has(IntentKeys.keyPromoEnabled())) {
                                         AppConfig.setPromoEnabled(root.getBoolean(IntentKeys.keyPromoEnabled()));
@@ -509,26 +509,26 @@ public class MainActivity extends BaseActivity {
 
                                 try {
                                     if (root.has(IntentKeys.keyUpdateUrl())) {
-                                        AppSettings.setUpdateUrl(root.getString(IntentKeys.keyUpdateUrl()));
+                                        AppPreferences.setUpdateUrl(root.getString(IntentKeys.keyUpdateUrl()));
                                     } else {
-                                        AppSettings.setUpdateUrl("");
+                                        AppPreferences.setUpdateUrl("");
                                     }
                                     // Force update is off unless the key is present and true.
-                                    AppSettings.setForceUpdate(root.has(IntentKeys.keyForceUpdate()) && root.getBoolean(IntentKeys.keyForceUpdate()));
+                                    AppPreferences.setForceUpdate(root.has(IntentKeys.keyForceUpdate()) && root.getBoolean(IntentKeys.keyForceUpdate()));
                                     if (root.has(IntentKeys.keyLatestVersion())) {
-                                        AppSettings.setLatestVersion(root.getInt(IntentKeys.keyLatestVersion()));
+                                        AppPreferences.setLatestVersion(root.getInt(IntentKeys.keyLatestVersion()));
                                     }
                                     if (root.has(IntentKeys.keyMinVersion())) {
-                                        AppSettings.setMinVersion(root.getInt(IntentKeys.keyMinVersion()));
+                                        AppPreferences.setMinVersion(root.getInt(IntentKeys.keyMinVersion()));
                                     }
                                     if (root.has(IntentKeys.keyUpdateMessage())) {
-                                        AppSettings.setUpdateMessage(root.getString(IntentKeys.keyUpdateMessage()));
+                                        AppPreferences.setUpdateMessage(root.getString(IntentKeys.keyUpdateMessage()));
                                     } else {
-                                        AppSettings.setUpdateMessage("");
+                                        AppPreferences.setUpdateMessage("");
                                     }
-                                    AppSettings.setShowHistoryMenu(root.has(IntentKeys.keyShowHistoryMenu()) & root.getBoolean(IntentKeys.keyShowHistoryMenu()));
-                                    AppSettings.setShowSettingsMenu(root.has(IntentKeys.keyShowSettingsMenu()) & root.getBoolean(IntentKeys.keyShowSettingsMenu()));
-                                    AppSettings.setContactEmail(root.has(IntentKeys.keyContactEmail()) ? root.getString(IntentKeys.keyContactEmail()) : "");
+                                    AppPreferences.setShowHistoryMenu(root.has(IntentKeys.keyShowHistoryMenu()) & root.getBoolean(IntentKeys.keyShowHistoryMenu()));
+                                    AppPreferences.setShowSettingsMenu(root.has(IntentKeys.keyShowSettingsMenu()) & root.getBoolean(IntentKeys.keyShowSettingsMenu()));
+                                    AppPreferences.setContactEmail(root.has(IntentKeys.keyContactEmail()) ? root.getString(IntentKeys.keyContactEmail()) : "");
                                     ((MainActivity) context).invalidateOptionsMenu();
                                 } catch (Exception ignored) {
 
@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity {
                                                 // array keeps the previous list.
                                                 list.add(root.getJSONArray(IntentKeys.keyBlockedWords()).getString(i).toLowerCase());
                                             }
-                                            AppSettings.setBlockedWords(list);
+                                            AppPreferences.setBlockedWords(list);
                                         }
                                     }
                                 } catch (Exception ignored) {
@@ -718,7 +718,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void openStoryDetails(StoryItem item) {
+    private void openStoryDetails(RewardModel item) {
         // Does nothing when offline, so a tap on a story gives no feedback then.
         if (NetworkUtils.isNetworkAvailable(context)) {
             Intent intent = new Intent(context, StoryDetailsActivity.class);
@@ -743,18 +743,18 @@ public class MainActivity extends BaseActivity {
 
     private void showBannerAd() {
         if (context != null) {
-            MyApplication.AdNetwork adNetwork = AdNetworkPicker.getBannerNetwork();
+            MyApplication.AdNetwork adNetwork = n1.a();
             if (adNetwork != MyApplication.AdNetwork.ADS_NONE) {
                 if (adNetwork == MyApplication.AdNetwork.ADS_GL) {
                     GoogleAdsHelper.loadBanner(context, adContainer);
                     return;
                 }
                 if (adNetwork == MyApplication.AdNetwork.ADS_FB) {
-                    FacebookAdsHelper.loadBanner(context, adContainer);
+                    l1.a(context, adContainer);
                 } else if (adNetwork == MyApplication.AdNetwork.ADS_MX) {
                     MaxAdsHelper.loadBanner(context, adContainer);
                 } else if (adNetwork == MyApplication.AdNetwork.ADS_UNT) {
-                    UnityBannerLoader.loadBanner(context, adContainer);
+                    UnityBannerLoader.loadBannerAd(context, adContainer);
                 } else if (adNetwork == MyApplication.AdNetwork.ADS_IS) {
                     IronSourceBannerHelper.loadBanner(context, adContainer);
                 }
@@ -770,12 +770,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadNativeAds() {
-        MyApplication.AdNetwork adNetwork = AdNetworkPicker.getNativeNetwork();
+        MyApplication.AdNetwork adNetwork = n1.d();
         if (adNetwork != MyApplication.AdNetwork.ADS_NONE) {
             if (adNetwork == MyApplication.AdNetwork.ADS_GL) {
                 GoogleAdsHelper.loadNativeAds(context, storyAdapter);
             } else if (adNetwork == MyApplication.AdNetwork.ADS_FB) {
-                FacebookAdsHelper.loadNativeAds(context, storyAdapter);
+                l1.b(context, storyAdapter);
             } else if (adNetwork == MyApplication.AdNetwork.ADS_MX) {
                 MaxAdsHelper.loadNativeAds(this, storyAdapter);
             }
@@ -784,7 +784,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadInterstitial() {
         try {
-            MyApplication.AdNetwork adNetwork = AdNetworkPicker.getInterstitialNetwork();
+            MyApplication.AdNetwork adNetwork = n1.b();
             if (context != null && adNetwork != MyApplication.AdNetwork.ADS_NONE) {
                 if (adNetwork == MyApplication.AdNetwork.ADS_GL) {
                     loadAdMobInterstitial();
@@ -806,8 +806,8 @@ public class MainActivity extends BaseActivity {
         // A Facebook ad is rebuilt only when none is held or the held one is invalidated. A
         // loaded, still-valid ad is kept, and no new request is made.
         if (facebookInterstitial == null || facebookInterstitial.isAdInvalidated()) {
-            FacebookAdsHelper.initialize();
-            facebookInterstitial = new com.facebook.ads.InterstitialAd(context, AppSettings.getFacebookInterstitialId());
+            l1.e();
+            facebookInterstitial = new com.facebook.ads.InterstitialAd(context, AppPreferences.getFbInterstitialId());
             facebookInterstitial.buildLoadAdConfig().withAdListener(new AbstractAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
@@ -839,7 +839,7 @@ public class MainActivity extends BaseActivity {
         // A new Google load starts only when no ad is held; the counter below counts requests, not
         // successful loads.
         if (admobInterstitial == null) {
-            InterstitialAd.load(context, AppSettings.getGoogleInterstitialId(), GoogleAdsHelper.buildAdRequest(), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(context, AppPreferences.getGlInterstitialId(), GoogleAdsHelper.buildAdRequest(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
                     admobInterstitial = interstitialAd;
@@ -888,7 +888,7 @@ public class MainActivity extends BaseActivity {
     private void loadMaxInterstitial() {
         // A new MAX ad object is created on every call. The listener below nulls it on load
         // failure and destroys it once hidden.
-        maxInterstitial = new MaxInterstitialAd(AppSettings.getMaxInterstitialId(), this);
+        maxInterstitial = new MaxInterstitialAd(AppPreferences.getMxInterstitialId(), this);
         maxInterstitial.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -937,7 +937,7 @@ public class MainActivity extends BaseActivity {
         // if needed, and the load only runs after initialization completes.
         if (!unityInterstitialReady) {
             if (!UnityAds.isInitialized()) {
-                UnityAds.initialize(context, AppSettings.getUnityGameId(), false, new IUnityAdsInitializationListener() {
+                UnityAds.initialize(context, AppPreferences.getUntAdId(), false, new IUnityAdsInitializationListener() {
                     @Override
                     public void onInitializationComplete() {
                         preloadUnityInterstitial();
@@ -956,7 +956,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadIronSourceInterstitial() {
-        IronSource.init((Activity) context, AppSettings.getIronSourceAppKey(), IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.init((Activity) context, AppPreferences.getIsAdId(), IronSource.AD_UNIT.INTERSTITIAL);
         IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
             public void onInterstitialAdReady() {
@@ -1006,7 +1006,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void preloadUnityInterstitial() {
-        UnityAds.load(AppSettings.getUnityInterstitialId(), new IUnityAdsLoadListener() {
+        UnityAds.load(AppPreferences.getUntInterstitialId(), new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
                 String message = "UNT Interstitial Ready : " + placementId;
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseActivity {
                 // MyApplication.nativeCount is below the Unity interstitial limit. Each ready mark
                 // adds one. With a limit of 3, the fourth finished load leaves the flag false, and
                 // Unity is then passed over in showInterstitialThenStart.
-                if (AppSettings.getUnityInterstitialId().equals(placementId) && MyApplication.nativeCount < AppSettings.getUnityInterstitialLimit()) {
+                if (AppPreferences.getUntInterstitialId().equals(placementId) && MyApplication.nativeCount < AppPreferences.getUntInterstitialCount()) {
                     unityInterstitialReady = true;
                     MyApplication.nativeCount = MyApplication.nativeCount + 1;
                 }
@@ -1049,7 +1049,7 @@ public class MainActivity extends BaseActivity {
         } else if (unityInterstitialReady && UnityAds.isInitialized()) {
             pendingIntent = intent;
             pendingRequestCode = requestCode;
-            UnityAds.show(this, AppSettings.getUnityInterstitialId(), new IUnityAdsShowListener() {
+            UnityAds.show(this, AppPreferences.getUntInterstitialId(), new IUnityAdsShowListener() {
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                     // A Unity show failure still opens the pending screen, so navigation never
@@ -1083,7 +1083,7 @@ public class MainActivity extends BaseActivity {
         } else if (IronSource.isInterstitialReady()) {
             pendingIntent = intent;
             pendingRequestCode = requestCode;
-            IronSource.showInterstitial(AppSettings.getIronSourceInterstitialPlacement());
+            IronSource.showInterstitial(AppPreferences.getIsInterstitialId());
         } else {
             //interstitial is not ready, moving to desired screen
             loadInterstitial();
@@ -1105,8 +1105,8 @@ public class MainActivity extends BaseActivity {
                     for (int i = 0; i < stories.size(); i++) {
                         ClaimResult result = ClaimApi.findByStoryId(stories.get(i).getId());
                         if (result != null) {
-                            stories.get(i).setClaimStatus(result.getClaimStatus());
-                            stories.get(i).setClaimInfo(result.getClaimInfo());
+                            stories.get(i).setClaimed(result.isClaimed());
+                            stories.get(i).setViewCount(result.getViewCount());
                         }
                     }
                     refreshList();

@@ -218,17 +218,17 @@ public class MyApplication extends Application {
 
         // An install id is generated only while the stored one is empty, so it survives restarts.
         // The app version is refreshed on every start.
-        if (AppSettings.getInstallId().equals(""))
-            AppSettings.setInstallId(DeviceInfo.newInstallId());
-        AppSettings.setAppVersion(String.valueOf(DeviceInfo.appVersion()));
+        if (AppPreferences.getDeviceId().equals(""))
+            AppPreferences.setDeviceId(DeviceInfo.newInstallId());
+        AppPreferences.setAppVersion(String.valueOf(DeviceInfo.appVersion()));
 
         if (isDebug) {
             AdsManager.registerListener(AdsConfig.AdsListener.BODY);
-            AppSettings.setReleaseBuild(false);
+            AppPreferences.setReleaseBuild(false);
         }
         else {
             AdsManager.registerListener(AdsConfig.AdsListener.NONE);
-            AppSettings.setReleaseBuild(true);
+            AppPreferences.setReleaseBuild(true);
         }
 
         // Each SDK is initialized in its own try, so one failing neither stops the others nor
@@ -258,9 +258,9 @@ public class MyApplication extends Application {
 
         // The flag is set only in the success listener. A failed attempt leaves it false, so the
         // next start tries again.
-        if (!AppSettings.isTopicSubscribed()) {
+        if (!AppPreferences.getIsSubscribeTokenLinkMaster()) {
 
-            FirebaseMessaging.getInstance().C(TopicKeys.defaultTopic()).addOnSuccessListener(MyApplication::onTokenReceived);
+            FirebaseMessaging.getInstance().subscribeToTopic(TopicKeys.defaultTopic()).addOnSuccessListener(MyApplication::onTokenReceived);
         }
     }
 
@@ -268,7 +268,7 @@ public class MyApplication extends Application {
     }
 
     private static void onTokenReceived(Void aVoid) {
-        AppSettings.setTopicSubscribed(true);
+        AppPreferences.setIsSubscribeTokenLinkMaster(true);
     }
 
     private AppComponent createAppComponent() {
@@ -318,34 +318,34 @@ public class MyApplication extends Application {
      * block throws JSONException partway, with the earlier fields already stored.
      */
     public static void applySettings(JSONObject settings) throws Exception {
-        AppSettings.setPackageName(settings.getString(IntentKeys.packageNameKey()));
+        AppPreferences.setPackageName(settings.getString(IntentKeys.packageNameKey()));
 
-        AppSettings.setDownloadUrl(settings.getString(IntentKeys.downloadUrlKey()));
+        AppPreferences.setDownloadUrl(settings.getString(IntentKeys.downloadUrlKey()));
 
         if (settings.has(IntentKeys.interstitialKey())) {
 
             JSONObject appInterstitial = settings.getJSONObject(IntentKeys.interstitialKey());
 
-            AppSettings.setInterstitialEnabled(appInterstitial.getBoolean(IntentKeys.enabledKey()));
+            AppPreferences.setInterstitialEnabled(appInterstitial.getBoolean(IntentKeys.enabledKey()));
             if (appInterstitial.getBoolean(IntentKeys.enabledKey())) {
-                AppSettings.setInterstitialFacebookEnabled(appInterstitial.getBoolean(IntentKeys.facebookEnabledKey()));
-                AppSettings.setInterstitialFacebookId(appInterstitial.getString(IntentKeys.facebookIdKey()));
-                AppSettings.setInterstitialFacebookPriority(appInterstitial.getInt(IntentKeys.facebookPriorityKey()));
-                AppSettings.setInterstitialFacebookOption(appInterstitial.getBoolean(IntentKeys.facebookOptionKey()));
-                AppSettings.setInterstitialGoogleEnabled(appInterstitial.getBoolean(IntentKeys.googleEnabledKey()));
-                AppSettings.setInterstitialGoogleId(appInterstitial.getString(IntentKeys.googleIdKey()));
-                AppSettings.setInterstitialGooglePriority(appInterstitial.getInt(IntentKeys.googlePriorityKey()));
-                AppSettings.setInterstitialGoogleInterval(appInterstitial.getInt(IntentKeys.googleIntervalKey()));
-                AppSettings.setInterstitialMaxEnabled(appInterstitial.getBoolean(IntentKeys.maxEnabledKey()));
-                AppSettings.setInterstitialMaxId(appInterstitial.getString(IntentKeys.maxIdKey()));
-                AppSettings.setInterstitialMaxOption(appInterstitial.getBoolean(IntentKeys.maxOptionKey()));
-                AppSettings.setInterstitialMaxPriority(appInterstitial.getInt(IntentKeys.maxPriorityKey()));
-                AppSettings.setInterstitialUnityEnabled(appInterstitial.getBoolean(IntentKeys.unityEnabledKey()));
-                AppSettings.setInterstitialUnityId(appInterstitial.getString(IntentKeys.unityIdKey()));
-                AppSettings.setInterstitialUnityOption(appInterstitial.getBoolean(IntentKeys.unityOptionKey()));
-                AppSettings.setInterstitialIronSourceEnabled(appInterstitial.getBoolean(IntentKeys.ironSourceEnabledKey()));
-                AppSettings.setInterstitialIronSourceId(appInterstitial.getString(IntentKeys.ironSourceIdKey()));
-                AppSettings.setInterstitialIronSourcePriority(appInterstitial.getInt(IntentKeys.ironSourcePriorityKey()));
+                AppPreferences.setFbDisplayInterstitial(appInterstitial.getBoolean(IntentKeys.facebookEnabledKey()));
+                AppPreferences.setFbInterstitialId(appInterstitial.getString(IntentKeys.facebookIdKey()));
+                AppPreferences.setFbInterstitialPer(appInterstitial.getInt(IntentKeys.facebookPriorityKey()));
+                AppPreferences.setInterstitialFacebookOption(appInterstitial.getBoolean(IntentKeys.facebookOptionKey()));
+                AppPreferences.setGlDisplayInterstitial(appInterstitial.getBoolean(IntentKeys.googleEnabledKey()));
+                AppPreferences.setGlInterstitialId(appInterstitial.getString(IntentKeys.googleIdKey()));
+                AppPreferences.setGlInterstitialPer(appInterstitial.getInt(IntentKeys.googlePriorityKey()));
+                AppPreferences.setInterstitialGoogleInterval(appInterstitial.getInt(IntentKeys.googleIntervalKey()));
+                AppPreferences.setMxDisplayInterstitial(appInterstitial.getBoolean(IntentKeys.maxEnabledKey()));
+                AppPreferences.setMxInterstitialId(appInterstitial.getString(IntentKeys.maxIdKey()));
+                AppPreferences.setInterstitialMaxOption(appInterstitial.getBoolean(IntentKeys.maxOptionKey()));
+                AppPreferences.setMxInterstitialPer(appInterstitial.getInt(IntentKeys.maxPriorityKey()));
+                AppPreferences.setUntDisplayInterstitial(appInterstitial.getBoolean(IntentKeys.unityEnabledKey()));
+                AppPreferences.setUntInterstitialId(appInterstitial.getString(IntentKeys.unityIdKey()));
+                AppPreferences.setInterstitialUnityOption(appInterstitial.getBoolean(IntentKeys.unityOptionKey()));
+                AppPreferences.setIsDisplayInterstitial(appInterstitial.getBoolean(IntentKeys.ironSourceEnabledKey()));
+                AppPreferences.setIsInterstitialId(appInterstitial.getString(IntentKeys.ironSourceIdKey()));
+                AppPreferences.setIsInterstitialPer(appInterstitial.getInt(IntentKeys.ironSourcePriorityKey()));
             }
         }
 
@@ -354,26 +354,26 @@ public class MyApplication extends Application {
 
             JSONObject appInterstitialVideo = settings.getJSONObject(IntentKeys.interstitialVideoKey());
 
-            AppSettings.setInterstitialVideoEnabled(appInterstitialVideo.getBoolean(IntentKeys.enabledKey()));
+            AppPreferences.setInterstitialVideoEnabled(appInterstitialVideo.getBoolean(IntentKeys.enabledKey()));
             if (appInterstitialVideo.getBoolean(IntentKeys.enabledKey())) {
-                AppSettings.setInterstitialVideoFacebookEnabled(appInterstitialVideo.getBoolean(IntentKeys.facebookEnabledKey()));
-                AppSettings.setInterstitialVideoFacebookId(appInterstitialVideo.getString(IntentKeys.facebookIdKey()));
-                AppSettings.setInterstitialVideoFacebookPriority(appInterstitialVideo.getInt(IntentKeys.facebookPriorityKey()));
-                AppSettings.setInterstitialVideoFacebookOption(appInterstitialVideo.getBoolean(IntentKeys.facebookOptionKey()));
-                AppSettings.setInterstitialVideoGoogleEnabled(appInterstitialVideo.getBoolean(IntentKeys.googleEnabledKey()));
-                AppSettings.setInterstitialVideoGoogleId(appInterstitialVideo.getString(IntentKeys.googleIdKey()));
-                AppSettings.setInterstitialVideoGooglePriority(appInterstitialVideo.getInt(IntentKeys.googlePriorityKey()));
-                AppSettings.setInterstitialVideoGoogleInterval(appInterstitialVideo.getInt(IntentKeys.googleIntervalKey()));
-                AppSettings.setInterstitialVideoMaxEnabled(appInterstitialVideo.getBoolean(IntentKeys.maxEnabledKey()));
-                AppSettings.setInterstitialVideoMaxId(appInterstitialVideo.getString(IntentKeys.maxIdKey()));
-                AppSettings.setInterstitialVideoMaxOption(appInterstitialVideo.getBoolean(IntentKeys.maxOptionKey()));
-                AppSettings.setInterstitialVideoMaxPriority(appInterstitialVideo.getInt(IntentKeys.maxPriorityKey()));
-                AppSettings.setInterstitialVideoUnityEnabled(appInterstitialVideo.getBoolean(IntentKeys.unityEnabledKey()));
-                AppSettings.setInterstitialVideoUnityId(appInterstitialVideo.getString(IntentKeys.unityIdKey()));
-                AppSettings.setInterstitialVideoUnityOption(appInterstitialVideo.getBoolean(IntentKeys.unityOptionKey()));
-                AppSettings.setInterstitialVideoIronSourceEnabled(appInterstitialVideo.getBoolean(IntentKeys.ironSourceEnabledKey()));
-                AppSettings.setInterstitialVideoIronSourceId(appInterstitialVideo.getString(IntentKeys.ironSourceIdKey()));
-                AppSettings.setInterstitialVideoIronSourcePriority(appInterstitialVideo.getInt(IntentKeys.ironSourcePriorityKey()));
+                AppPreferences.setInterstitialVideoFacebookEnabled(appInterstitialVideo.getBoolean(IntentKeys.facebookEnabledKey()));
+                AppPreferences.setInterstitialVideoFacebookId(appInterstitialVideo.getString(IntentKeys.facebookIdKey()));
+                AppPreferences.setInterstitialVideoFacebookPriority(appInterstitialVideo.getInt(IntentKeys.facebookPriorityKey()));
+                AppPreferences.setInterstitialVideoFacebookOption(appInterstitialVideo.getBoolean(IntentKeys.facebookOptionKey()));
+                AppPreferences.setInterstitialVideoGoogleEnabled(appInterstitialVideo.getBoolean(IntentKeys.googleEnabledKey()));
+                AppPreferences.setInterstitialVideoGoogleId(appInterstitialVideo.getString(IntentKeys.googleIdKey()));
+                AppPreferences.setInterstitialVideoGooglePriority(appInterstitialVideo.getInt(IntentKeys.googlePriorityKey()));
+                AppPreferences.setInterstitialVideoGoogleInterval(appInterstitialVideo.getInt(IntentKeys.googleIntervalKey()));
+                AppPreferences.setInterstitialVideoMaxEnabled(appInterstitialVideo.getBoolean(IntentKeys.maxEnabledKey()));
+                AppPreferences.setInterstitialVideoMaxId(appInterstitialVideo.getString(IntentKeys.maxIdKey()));
+                AppPreferences.setInterstitialVideoMaxOption(appInterstitialVideo.getBoolean(IntentKeys.maxOptionKey()));
+                AppPreferences.setInterstitialVideoMaxPriority(appInterstitialVideo.getInt(IntentKeys.maxPriorityKey()));
+                AppPreferences.setInterstitialVideoUnityEnabled(appInterstitialVideo.getBoolean(IntentKeys.unityEnabledKey()));
+                AppPreferences.setInterstitialVideoUnityId(appInterstitialVideo.getString(IntentKeys.unityIdKey()));
+                AppPreferences.setInterstitialVideoUnityOption(appInterstitialVideo.getBoolean(IntentKeys.unityOptionKey()));
+                AppPreferences.setInterstitialVideoIronSourceEnabled(appInterstitialVideo.getBoolean(IntentKeys.ironSourceEnabledKey()));
+                AppPreferences.setInterstitialVideoIronSourceId(appInterstitialVideo.getString(IntentKeys.ironSourceIdKey()));
+                AppPreferences.setInterstitialVideoIronSourcePriority(appInterstitialVideo.getInt(IntentKeys.ironSourcePriorityKey()));
             }
         }
 
@@ -381,28 +381,28 @@ public class MyApplication extends Application {
 
             JSONObject appRewarded = settings.getJSONObject(IntentKeys.rewardedKey());
 
-            AppSettings.setRewardedEnabled(appRewarded.getBoolean(IntentKeys.enabledKey()));
+            AppPreferences.setRewardedEnabled(appRewarded.getBoolean(IntentKeys.enabledKey()));
             if (appRewarded.getBoolean(IntentKeys.enabledKey())) {
-                AppSettings.setRewardedFacebookEnabled(appRewarded.getBoolean(IntentKeys.facebookEnabledKey()));
-                AppSettings.setRewardedFacebookId(appRewarded.getString(IntentKeys.facebookIdKey()));
-                AppSettings.setRewardedFacebookPriority(appRewarded.getInt(IntentKeys.facebookPriorityKey()));
-                AppSettings.setRewardedFacebookOption(appRewarded.getBoolean(IntentKeys.facebookOptionKey()));
-                AppSettings.setRewardedGoogleEnabled(appRewarded.getBoolean(IntentKeys.googleEnabledKey()));
-                AppSettings.setRewardedGoogleId(appRewarded.getString(IntentKeys.googleIdKey()));
-                AppSettings.setRewardedGooglePriority(appRewarded.getInt(IntentKeys.googlePriorityKey()));
-                AppSettings.setRewardedGoogleInterval(appRewarded.getInt(IntentKeys.googleIntervalKey()));
-                AppSettings.setRewardedMaxEnabled(appRewarded.getBoolean(IntentKeys.maxEnabledKey()));
-                AppSettings.setRewardedMaxId(appRewarded.getString(IntentKeys.maxIdKey()));
-                AppSettings.setRewardedMaxOption(appRewarded.getBoolean(IntentKeys.maxOptionKey()));
-                AppSettings.setRewardedMaxPriority(appRewarded.getInt(IntentKeys.maxPriorityKey()));
+                AppPreferences.setFbDisplayReward(appRewarded.getBoolean(IntentKeys.facebookEnabledKey()));
+                AppPreferences.setFbRewardId(appRewarded.getString(IntentKeys.facebookIdKey()));
+                AppPreferences.setFbRewardPer(appRewarded.getInt(IntentKeys.facebookPriorityKey()));
+                AppPreferences.setRewardedFacebookOption(appRewarded.getBoolean(IntentKeys.facebookOptionKey()));
+                AppPreferences.setGlDisplayReward(appRewarded.getBoolean(IntentKeys.googleEnabledKey()));
+                AppPreferences.setGlRewardId(appRewarded.getString(IntentKeys.googleIdKey()));
+                AppPreferences.setGlRewardPer(appRewarded.getInt(IntentKeys.googlePriorityKey()));
+                AppPreferences.setRewardedGoogleInterval(appRewarded.getInt(IntentKeys.googleIntervalKey()));
+                AppPreferences.setMxDisplayReward(appRewarded.getBoolean(IntentKeys.maxEnabledKey()));
+                AppPreferences.setMxRewardId(appRewarded.getString(IntentKeys.maxIdKey()));
+                AppPreferences.setRewardedMaxOption(appRewarded.getBoolean(IntentKeys.maxOptionKey()));
+                AppPreferences.setMxRewardPer(appRewarded.getInt(IntentKeys.maxPriorityKey()));
                 // Only the rewarded block reads a max limit.
-                AppSettings.setRewardedMaxLimit(appRewarded.getInt(IntentKeys.maxLimitKey()));
-                AppSettings.setRewardedUnityEnabled(appRewarded.getBoolean(IntentKeys.unityEnabledKey()));
-                AppSettings.setRewardedUnityId(appRewarded.getString(IntentKeys.unityIdKey()));
-                AppSettings.setRewardedUnityOption(appRewarded.getBoolean(IntentKeys.unityOptionKey()));
-                AppSettings.setRewardedIronSourceEnabled(appRewarded.getBoolean(IntentKeys.ironSourceEnabledKey()));
-                AppSettings.setRewardedIronSourceId(appRewarded.getString(IntentKeys.ironSourceIdKey()));
-                AppSettings.setRewardedIronSourcePriority(appRewarded.getInt(IntentKeys.ironSourcePriorityKey()));
+                AppPreferences.setMxRewardLimit(appRewarded.getInt(IntentKeys.maxLimitKey()));
+                AppPreferences.setUntDisplayReward(appRewarded.getBoolean(IntentKeys.unityEnabledKey()));
+                AppPreferences.setUntRewardId(appRewarded.getString(IntentKeys.unityIdKey()));
+                AppPreferences.setRewardedUnityOption(appRewarded.getBoolean(IntentKeys.unityOptionKey()));
+                AppPreferences.setIsDisplayReward(appRewarded.getBoolean(IntentKeys.ironSourceEnabledKey()));
+                AppPreferences.setIsRewardId(appRewarded.getString(IntentKeys.ironSourceIdKey()));
+                AppPreferences.setIsRewardPer(appRewarded.getInt(IntentKeys.ironSourcePriorityKey()));
             }
         }
 
@@ -411,23 +411,23 @@ public class MyApplication extends Application {
 
             JSONObject appRewardedInterstitial = settings.getJSONObject(IntentKeys.rewardedInterstitialKey());
 
-            AppSettings.setRewardedInterstitialEnabled(appRewardedInterstitial.getBoolean(IntentKeys.enabledKey()));
+            AppPreferences.setRewardedInterstitialEnabled(appRewardedInterstitial.getBoolean(IntentKeys.enabledKey()));
             if (appRewardedInterstitial.getBoolean(IntentKeys.enabledKey())) {
-                AppSettings.setRewardedInterstitialProvider(appRewardedInterstitial.getString(IntentKeys.providerKey()));
-                AppSettings.setRewardedInterstitialFacebookEnabled(appRewardedInterstitial.getBoolean(IntentKeys.facebookEnabledKey()));
-                AppSettings.setRewardedInterstitialFacebookId(appRewardedInterstitial.getString(IntentKeys.facebookIdKey()));
-                AppSettings.setRewardedInterstitialFacebookPriority(appRewardedInterstitial.getInt(IntentKeys.facebookPriorityKey()));
-                AppSettings.setRewardedInterstitialFacebookOption(appRewardedInterstitial.getBoolean(IntentKeys.facebookOptionKey()));
-                AppSettings.setRewardedInterstitialGoogleEnabled(appRewardedInterstitial.getBoolean(IntentKeys.googleEnabledKey()));
-                AppSettings.setRewardedInterstitialGoogleId(appRewardedInterstitial.getString(IntentKeys.googleIdKey()));
-                AppSettings.setRewardedInterstitialGooglePriority(appRewardedInterstitial.getInt(IntentKeys.googlePriorityKey()));
-                AppSettings.setRewardedInterstitialGoogleInterval(appRewardedInterstitial.getInt(IntentKeys.googleIntervalKey()));
-                AppSettings.setRewardedInterstitialUnityEnabled(appRewardedInterstitial.getBoolean(IntentKeys.unityEnabledKey()));
-                AppSettings.setRewardedInterstitialUnityId(appRewardedInterstitial.getString(IntentKeys.unityIdKey()));
-                AppSettings.setRewardedInterstitialUnityOption(appRewardedInterstitial.getBoolean(IntentKeys.unityOptionKey()));
-                AppSettings.setRewardedInterstitialIronSourceEnabled(appRewardedInterstitial.getBoolean(IntentKeys.ironSourceEnabledKey()));
-                AppSettings.setRewardedInterstitialIronSourceId(appRewardedInterstitial.getString(IntentKeys.ironSourceIdKey()));
-                AppSettings.setRewardedInterstitialIronSourcePriority(appRewardedInterstitial.getInt(IntentKeys.ironSourcePriorityKey()));
+                AppPreferences.setRewardedInterstitialProvider(appRewardedInterstitial.getString(IntentKeys.providerKey()));
+                AppPreferences.setRewardedInterstitialFacebookEnabled(appRewardedInterstitial.getBoolean(IntentKeys.facebookEnabledKey()));
+                AppPreferences.setRewardedInterstitialFacebookId(appRewardedInterstitial.getString(IntentKeys.facebookIdKey()));
+                AppPreferences.setRewardedInterstitialFacebookPriority(appRewardedInterstitial.getInt(IntentKeys.facebookPriorityKey()));
+                AppPreferences.setRewardedInterstitialFacebookOption(appRewardedInterstitial.getBoolean(IntentKeys.facebookOptionKey()));
+                AppPreferences.setRewardedInterstitialGoogleEnabled(appRewardedInterstitial.getBoolean(IntentKeys.googleEnabledKey()));
+                AppPreferences.setRewardedInterstitialGoogleId(appRewardedInterstitial.getString(IntentKeys.googleIdKey()));
+                AppPreferences.setRewardedInterstitialGooglePriority(appRewardedInterstitial.getInt(IntentKeys.googlePriorityKey()));
+                AppPreferences.setRewardedInterstitialGoogleInterval(appRewardedInterstitial.getInt(IntentKeys.googleIntervalKey()));
+                AppPreferences.setRewardedInterstitialUnityEnabled(appRewardedInterstitial.getBoolean(IntentKeys.unityEnabledKey()));
+                AppPreferences.setRewardedInterstitialUnityId(appRewardedInterstitial.getString(IntentKeys.unityIdKey()));
+                AppPreferences.setRewardedInterstitialUnityOption(appRewardedInterstitial.getBoolean(IntentKeys.unityOptionKey()));
+                AppPreferences.setRewardedInterstitialIronSourceEnabled(appRewardedInterstitial.getBoolean(IntentKeys.ironSourceEnabledKey()));
+                AppPreferences.setRewardedInterstitialIronSourceId(appRewardedInterstitial.getString(IntentKeys.ironSourceIdKey()));
+                AppPreferences.setRewardedInterstitialIronSourcePriority(appRewardedInterstitial.getInt(IntentKeys.ironSourcePriorityKey()));
             }
         }
 
@@ -435,23 +435,23 @@ public class MyApplication extends Application {
 
             JSONObject appBanner = settings.getJSONObject(IntentKeys.bannerKey());
 
-            AppSettings.setBannerEnabled(appBanner.getBoolean(IntentKeys.enabledKey()));
+            AppPreferences.setBannerEnabled(appBanner.getBoolean(IntentKeys.enabledKey()));
             if (appBanner.getBoolean(IntentKeys.enabledKey())) {
-                AppSettings.setBannerProvider(appBanner.getString(IntentKeys.providerKey()));
-                AppSettings.setBannerFacebookEnabled(appBanner.getBoolean(IntentKeys.facebookEnabledKey()));
-                AppSettings.setBannerFacebookId(appBanner.getString(IntentKeys.facebookIdKey()));
-                AppSettings.setBannerFacebookPriority(appBanner.getInt(IntentKeys.facebookPriorityKey()));
-                AppSettings.setBannerFacebookOption(appBanner.getBoolean(IntentKeys.facebookOptionKey()));
-                AppSettings.setBannerGoogleEnabled(appBanner.getBoolean(IntentKeys.googleEnabledKey()));
-                AppSettings.setBannerGoogleId(appBanner.getString(IntentKeys.googleIdKey()));
-                AppSettings.setBannerGooglePriority(appBanner.getInt(IntentKeys.googlePriorityKey()));
-                AppSettings.setBannerGoogleInterval(appBanner.getInt(IntentKeys.googleIntervalKey()));
-                AppSettings.setBannerUnityEnabled(appBanner.getBoolean(IntentKeys.unityEnabledKey()));
-                AppSettings.setBannerUnityId(appBanner.getString(IntentKeys.unityIdKey()));
-                AppSettings.setBannerUnityOption(appBanner.getBoolean(IntentKeys.unityOptionKey()));
-                AppSettings.setBannerIronSourceEnabled(appBanner.getBoolean(IntentKeys.ironSourceEnabledKey()));
-                AppSettings.setBannerIronSourceId(appBanner.getString(IntentKeys.ironSourceIdKey()));
-                AppSettings.setBannerIronSourcePriority(appBanner.getInt(IntentKeys.ironSourcePriorityKey()));
+                AppPreferences.setBannerProvider(appBanner.getString(IntentKeys.providerKey()));
+                AppPreferences.setFbDisplayBanner(appBanner.getBoolean(IntentKeys.facebookEnabledKey()));
+                AppPreferences.setFbBannerId(appBanner.getString(IntentKeys.facebookIdKey()));
+                AppPreferences.setFbBannerPer(appBanner.getInt(IntentKeys.facebookPriorityKey()));
+                AppPreferences.setBannerFacebookOption(appBanner.getBoolean(IntentKeys.facebookOptionKey()));
+                AppPreferences.setGlDisplayBanner(appBanner.getBoolean(IntentKeys.googleEnabledKey()));
+                AppPreferences.setGlBannerId(appBanner.getString(IntentKeys.googleIdKey()));
+                AppPreferences.setGlBannerPer(appBanner.getInt(IntentKeys.googlePriorityKey()));
+                AppPreferences.setBannerGoogleInterval(appBanner.getInt(IntentKeys.googleIntervalKey()));
+                AppPreferences.setUntDisplayBanner(appBanner.getBoolean(IntentKeys.unityEnabledKey()));
+                AppPreferences.setUntBannerId(appBanner.getString(IntentKeys.unityIdKey()));
+                AppPreferences.setBannerUnityOption(appBanner.getBoolean(IntentKeys.unityOptionKey()));
+                AppPreferences.setIsDisplayBanner(appBanner.getBoolean(IntentKeys.ironSourceEnabledKey()));
+                AppPreferences.setIsBannerId(appBanner.getString(IntentKeys.ironSourceIdKey()));
+                AppPreferences.setIsBannerPer(appBanner.getInt(IntentKeys.ironSourcePriorityKey()));
             }
         }
     }

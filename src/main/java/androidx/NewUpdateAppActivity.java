@@ -69,7 +69,7 @@ public class NewUpdateAppActivity extends BaseActivity {
 
         // A blank image extra leaves the image view as laid out.
         if (getIntent().hasExtra(IntentKeys.imageKey()) && !getIntent().getStringExtra(IntentKeys.imageKey()).trim().equals("")) {
-            com.bumptech.glide.Glide.u(context).r(getIntent().getStringExtra(IntentKeys.imageKey())).T(com.ronald.dailyrewards.R.drawable.abc_vector_material).s0(imageView);
+            com.bumptech.glide.Glide.with(context).load(getIntent().getStringExtra(IntentKeys.imageKey())).placeholder(com.ronald.dailyrewards.R.drawable.abc_vector_material).into(imageView);
         }
 
         if (getIntent().hasExtra(IntentKeys.titleKey()))

@@ -329,7 +329,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // With the border setting on, the content sits 1 dp inside bg_native_ads.
                     // Otherwise it has a white background and no inset. Both branches set padding
                     // because holders are recycled.
-                    if (AppSettings.getFbDisplayNativeBorder()) {
+                    if (AppPreferences.getFbDisplayNativeBorder()) {
                         facebookViewHolder.adLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_native_ads));
                         int padding = AppUtils.dpToPx(activity, 1);
                         facebookViewHolder.adLayout.setPadding(padding, padding, padding, padding);
@@ -389,7 +389,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (nativeAdContainer.getChildCount() > 0) {
                         View cardView = nativeAdContainer.findViewById(R.id.card_view);
                         View linearLayout = cardView.findViewById(R.id.example_view);
-                        if (AppSettings.getMxDisplayNativeBorder()) {
+                        if (AppPreferences.getMxDisplayNativeBorder()) {
 
                             linearLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_native_ads));
                             int padding = AppUtils.dpToPx(activity, 1);
@@ -442,7 +442,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (!story.getImageUrl().equals("")) {
                 ((RequestBuilder) Glide.with(activity)
                         .load(story.getImageUrl())
-                        .T(R.drawable.abc_vector_material))
+                        .placeholder(R.drawable.abc_vector_material))
                         .into(storyViewHolder.storyImage);
             }
 
@@ -580,7 +580,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * on, content is inset 1 dp.
          */
         public NativeAdView prepareBackground(final Context context) {
-            if (AppSettings.getGlDisplayNativeBorder()) {
+            if (AppPreferences.getGlDisplayNativeBorder()) {
                 adView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_native_ads));
                 final int padding = AppUtils.dpToPx(context, 1);
                 adView.setPadding(padding, padding, padding, padding);

@@ -232,7 +232,7 @@ public class StoryDetailsActivity extends BaseActivity {
 
     private void showFacebookInterstitial() {
         showProgressDialog(getString(R.string.please_wait), false);
-        FacebookAdsHelper.addTestDevices();
+        l1.e();
         final InterstitialAd interstitialAd = new InterstitialAd(context, AppPreferences.getFbInterstitialId());
         interstitialAd.buildLoadAdConfig()
                 .withAdListener(new AbstractAdListener() {
@@ -268,7 +268,7 @@ public class StoryDetailsActivity extends BaseActivity {
 
     private void showFacebookRewarded() {
         showProgressDialog(getString(R.string.please_wait), false);
-        FacebookAdsHelper.addTestDevices();
+        l1.e();
         final com.facebook.ads.RewardedVideoAd rewardedVideoAd = new com.facebook.ads.RewardedVideoAd(this, AppPreferences.getFbRewardId());
         rewardedVideoAd.loadAd(
                 rewardedVideoAd.buildLoadAdConfig()
@@ -613,28 +613,28 @@ public class StoryDetailsActivity extends BaseActivity {
             // Ads run only when both the story and the global setting allow them. Otherwise, or
             // for an unknown ad type, the claim goes ahead directly.
             if (story.isAdsEnabled() && AppPreferences.getAdOpen()) {
-                MyApplication.AdType adType = AdNetworkPicker.pickRewardAd();
-                if (adType == MyApplication.AdType.ADS_GL_REWARDS) {
+                MyApplication.AdNetwork adType = n1.e();
+                if (adType == MyApplication.AdNetwork.ADS_GL_REWARDS) {
                     showGoogleRewarded();
-                } else if (adType == MyApplication.AdType.ADS_GL) {
+                } else if (adType == MyApplication.AdNetwork.ADS_GL) {
                     showGoogleInterstitial();
-                } else if (adType == MyApplication.AdType.ADS_FB_REWARDS) {
+                } else if (adType == MyApplication.AdNetwork.ADS_FB_REWARDS) {
                     showFacebookRewarded();
-                } else if (adType == MyApplication.AdType.ADS_FB) {
+                } else if (adType == MyApplication.AdNetwork.ADS_FB) {
                     showFacebookInterstitial();
-                } else if (adType == MyApplication.AdType.ADS_MX_REWARDS) {
+                } else if (adType == MyApplication.AdNetwork.ADS_MX_REWARDS) {
                     showMaxRewarded();
-                } else if (adType == MyApplication.AdType.ADS_MX) {
+                } else if (adType == MyApplication.AdNetwork.ADS_MX) {
                     showMaxInterstitial();
-                } else if (adType == MyApplication.AdType.ADS_UNT_REWARDS) {
+                } else if (adType == MyApplication.AdNetwork.ADS_UNT_REWARDS) {
                     // Unity uses one path for rewarded and interstitial ads; only the placement id
                     // differs.
                     initAndLoadUnityAd(AppPreferences.getUntRewardId());
-                } else if (adType == MyApplication.AdType.ADS_UNT) {
+                } else if (adType == MyApplication.AdNetwork.ADS_UNT) {
                     initAndLoadUnityAd(AppPreferences.getUntInterstitialId());
-                } else if (adType == MyApplication.AdType.ADS_IS_REWARDS) {
+                } else if (adType == MyApplication.AdNetwork.ADS_IS_REWARDS) {
                     showIronSourceRewarded();
-                } else if (adType == MyApplication.AdType.ADS_IS) {
+                } else if (adType == MyApplication.AdNetwork.ADS_IS) {
                     showIronSourceInterstitial();
                 } else {
                     proceedToClaim();
@@ -835,7 +835,7 @@ public class StoryDetailsActivity extends BaseActivity {
             storyImageView.setVisibility(View.VISIBLE);
             // The image URL must be non-null. When it is empty, the placeholder set above stays.
             if (!story.getImageUrl().equals("")) {
-                Glide.with(context).load(story.getImageUrl()).T(R.drawable.abc_vector_material).into(storyImageView);
+                Glide.with(context).load(story.getImageUrl()).placeholder(R.drawable.abc_vector_material).into(storyImageView);
             }
             // The label follows copy-link mode, which is checked again on each bind.
             if (StoryPrefs.isCopyLinkMode()) {
@@ -960,7 +960,7 @@ public class StoryDetailsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == IntentKeys.getRequestCodeStoryDetails()) {
+        if (resultCode == RESULT_OK && requestCode == IntentKeys.requestCodeStoryDetails()) {
             if (story != null) {
                 ClaimResult claimResult = ClaimApi.findStory(story.getId());
                 if (claimResult != null) {
@@ -982,29 +982,29 @@ public class StoryDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_story_details);
         context = this;
         bindViews();
-        if (getIntent().hasExtra(IntentKeys.getExtraNotificationId())) {
-            notificationId = getIntent().getStringExtra(IntentKeys.getExtraNotificationId());
+        if (getIntent().hasExtra(IntentKeys.keyId())) {
+            notificationId = getIntent().getStringExtra(IntentKeys.keyId());
         } else {
             finishWithResult();
         }
-        if (getIntent().hasExtra(IntentKeys.getExtraStory())) {
-            story = (RewardModel) getIntent().getSerializableExtra(IntentKeys.getExtraStory());
+        if (getIntent().hasExtra(IntentKeys.keyStory())) {
+            story = (RewardModel) getIntent().getSerializableExtra(IntentKeys.keyStory());
         } else {
             finishWithResult();
         }
-        if (getIntent().hasExtra(IntentKeys.getExtraAllowedHosts())) {
+        if (getIntent().hasExtra(IntentKeys.keyKeywords())) {
             // This is an unchecked cast of the serialized list. It replaces the empty default.
-            allowedHosts = (List<String>) getIntent().getSerializableExtra(IntentKeys.getExtraAllowedHosts());
+            allowedHosts = (List<String>) getIntent().getSerializableExtra(IntentKeys.keyKeywords());
         } else {
             finishWithResult();
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             if (story != null) {
-                actionBar.t(story.getHeader());
+                actionBar.setTitle(story.getHeader());
             } else {
-                actionBar.t(getString(R.string.reward));
+                actionBar.setTitle(getString(R.string.reward));
             }
         }
         bindStory();
@@ -1018,17 +1018,17 @@ public class StoryDetailsActivity extends BaseActivity {
         }
         // The banner network is picked once per screen. Only the IronSource banner is kept, so
         // that onDestroy can release it.
-        MyApplication.AdType adType = AdNetworkPicker.pickNativeSingleAd();
-        if (adType != MyApplication.AdType.ADS_NONE) {
-            if (adType == MyApplication.AdType.ADS_GL) {
+        MyApplication.AdNetwork adType = n1.c();
+        if (adType != MyApplication.AdNetwork.ADS_NONE) {
+            if (adType == MyApplication.AdNetwork.ADS_GL) {
                 GoogleAdsHelper.loadAdInto(context, adContainer);
-            } else if (adType == MyApplication.AdType.ADS_FB) {
-                FacebookAdsHelper.loadNativeAdInto(context, adContainer);
-            } else if (adType == MyApplication.AdType.ADS_MX) {
+            } else if (adType == MyApplication.AdNetwork.ADS_FB) {
+                l1.c(context, adContainer);
+            } else if (adType == MyApplication.AdNetwork.ADS_MX) {
                 MaxAdsHelper.loadAdInto(context, adContainer);
-            } else if (adType == MyApplication.AdType.ADS_UNT) {
+            } else if (adType == MyApplication.AdNetwork.ADS_UNT) {
                 UnityBannerLoader.initAndLoadBanner(context, adContainer);
-            } else if (adType == MyApplication.AdType.ADS_IS) {
+            } else if (adType == MyApplication.AdNetwork.ADS_IS) {
                 bannerLayout = IronSourceBannerHelper.loadBanner(context, adContainer);
             }
         }

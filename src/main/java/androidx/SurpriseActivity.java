@@ -174,12 +174,12 @@ public class SurpriseActivity extends BaseActivity {
         // Success animation in the central view --------------------------------------------------
         successAnimation.setOnClickListener(this::onSuccessClicked);
         successAnimation.setSpeed((float) 1.5);
-        successAnimation.i(this::onCelebrationProgress);
+        successAnimation.addAnimatorUpdateListener(this::onCelebrationProgress);
         //-------------------------------------------------------------------------------------
 
         // Celebration Animation
         celebrationAnimation.setSpeed((float) 0.75);
-        celebrationAnimation.i(this::onSuccessProgress);
+        celebrationAnimation.addAnimatorUpdateListener(this::onSuccessProgress);
 
         // Update logic
         updateStepVisibility();
@@ -200,7 +200,7 @@ public class SurpriseActivity extends BaseActivity {
 
     private void startCountdown() {
         // Countdown Properties
-        long nowUtc = AppUtils.now();
+        long nowUtc = AppUtils.getCurrentTime();
         long expiresUtc = rewardConfig.getExpiresAt();
 
         // An expiry of zero means the reward never expires: no timer starts and the time text
@@ -299,14 +299,14 @@ public class SurpriseActivity extends BaseActivity {
                             super.onAnimationEnd(animation);
 
                             // Stop success animation
-                            successAnimation.u();
+                            successAnimation.cancelAnimation();
                             // step1 goes GONE only after the 300 ms fade ends. onBackPressed
                             // treats a visible step1 as a state that blocks exit.
                             step1Layout.setVisibility(View.GONE);
 
                             // Start celebration animation
                             celebrationAnimation.setAnimation("celebration.json");
-                            celebrationAnimation.v();
+                            celebrationAnimation.playAnimation();
                         }
                     });
         }
@@ -317,7 +317,7 @@ public class SurpriseActivity extends BaseActivity {
 
         // Stop celebration animation
         if (progress > 0.4F) {
-            celebrationAnimation.u();
+            celebrationAnimation.cancelAnimation();
             celebrationLayout.setVisibility(View.GONE);
         }
     }
@@ -332,7 +332,7 @@ public class SurpriseActivity extends BaseActivity {
             loaderLayout.setVisibility(View.GONE);
             return;
         }
-        MyApplication.AdNetwork adType = AdNetworkPicker.pickSurpriseAd(rewardConfig);
+        MyApplication.AdNetwork adType = n1.f(rewardConfig);
         // With no ad network, hideLoader ends the ad step straight away, so the reward flow goes
         // on without an ad.
         if (adType == null || adType == MyApplication.AdNetwork.ADS_NONE) {
@@ -375,7 +375,7 @@ public class SurpriseActivity extends BaseActivity {
         loaderLayout.setVisibility(View.GONE);
         if (NetworkUtils.isConnected(context)) {
             tapHereText.setOnClickListener(null);
-            successAnimation.v();
+            successAnimation.playAnimation();
             tapHereText.setVisibility(View.GONE);
         }
     }
@@ -677,7 +677,7 @@ public class SurpriseActivity extends BaseActivity {
 
     // Interstitial Ads ------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
     private void showFacebookInterstitial() {
-        FacebookAdsHelper.addTestDevices();
+        l1.e();
         final InterstitialAd interstitialAd = new InterstitialAd(context, rewardConfig.getFacebookAds().getUnitId());
         AbstractAdListener interstitialAdListener = new AbstractAdListener() {
             @Override
@@ -768,7 +768,7 @@ public class SurpriseActivity extends BaseActivity {
     }
 
     private void showFacebookRewarded() {
-        FacebookAdsHelper.addTestDevices();
+        l1.e();
         final RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(this, rewardConfig.getFacebookAds().getUnitId());
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override

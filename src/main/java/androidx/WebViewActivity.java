@@ -49,7 +49,7 @@ public class WebViewActivity extends BaseActivity {
                 return;
             }
 
-            ViewStates.showProgress(context, optionalLayout, ViewStates.loadingState);
+            EmptyStateHelper.show(context, optionalLayout, EmptyStateHelper.LOADING);
             webView.setVisibility(View.GONE);
 
             WebViewClient webViewClient = new WebViewClient() {
@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseActivity {
 
     private void showError() {
         webView.setVisibility(View.GONE);
-        ViewStates.showRetry(context, optionalLayout, ViewStates.errorState, this::onRetry);
+        EmptyStateHelper.showWithAction(context, optionalLayout, EmptyStateHelper.EMPTY, this::onRetry);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class WebViewActivity extends BaseActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.t(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
         }
 
         try {

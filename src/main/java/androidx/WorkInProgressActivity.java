@@ -36,7 +36,7 @@ public class WorkInProgressActivity extends BaseActivity {
 
         // Unlike the update screen, the image is loaded even when the extra is blank.
         if (getIntent().hasExtra(IntentKeys.imageKey()))
-            com.bumptech.glide.Glide.v(this).r(getIntent().getStringExtra(IntentKeys.imageKey())).T(com.ronald.dailyrewards.R.drawable.abc_vector_material).s0(imageView);
+            com.bumptech.glide.Glide.with(this).load(getIntent().getStringExtra(IntentKeys.imageKey())).placeholder(com.ronald.dailyrewards.R.drawable.abc_vector_material).into(imageView);
 
         if (getIntent().hasExtra(IntentKeys.messageKey()))
             messageView.setText(Html.fromHtml(getIntent().getStringExtra(IntentKeys.messageKey())));

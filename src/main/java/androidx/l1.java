@@ -58,7 +58,7 @@ public class l1
     {
       e();
       // Tablets, per R.bool.isTablet, get the 90-high banner and other devices the 50-high one.
-      AdView adView = new AdView(context, dj0.c(), context.getResources().getBoolean(R.bool.isTablet) ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
+      AdView adView = new AdView(context, AppPreferences.getFbBannerId(), context.getResources().getBoolean(R.bool.isTablet) ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
       // Clears the container so repeated calls leave only the newest banner.
       container.removeAllViews();
       container.addView(adView);
@@ -91,10 +91,10 @@ public class l1
       adView.loadAd();
       // dj0.b() chooses the bordered background with one unit of y41.k padding on every side.
       // Otherwise the background is white with no padding.
-      if (dj0.b())
+      if (AppPreferences.getFbDisplayBannerBorder())
       {
         container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_banner_ads));
-        int padding = y41.k(context, 1);
+        int padding = AppUtils.dpToPx(context, 1);
         container.setPadding(padding, padding, padding, padding);
       }
       else
@@ -107,15 +107,15 @@ public class l1
     catch (Exception e) {}
   }
   
-  public static void b(Context context, final fz0 adapter)
+  public static void b(Context context, final StoryAdapter adapter)
   {
     try
     {
       e();
       // A null from dj0.k() throws NullPointerException here, and the outer catch swallows it.
-      adapter.h(dj0.k().intValue() + 1);
+      adapter.setAdInterval(AppPreferences.getFbNativeCount().intValue() + 1);
       // Requests up to 3 native ads for the list adapter.
-      final NativeAdsManager adsManager = new NativeAdsManager(context, dj0.l(), 3);
+      final NativeAdsManager adsManager = new NativeAdsManager(context, AppPreferences.getFbNativeId(), 3);
       adsManager.loadAds();
       adsManager.setListener(new NativeAdsManager.Listener()
       {
@@ -134,7 +134,7 @@ public class l1
           try
           {
             // Hands the manager to the adapter and refreshes it. Failures are swallowed.
-            adapter.i(adsManager);
+            adapter.setFacebookAdsManager(adsManager);
             adapter.notifyDataSetChanged();
             return;
           }
@@ -151,7 +151,7 @@ public class l1
     try
     {
       // Requests a single native ad. The listener is attached before loadAds.
-      final NativeAdsManager adsManager = new NativeAdsManager(context, dj0.o(), 1);
+      final NativeAdsManager adsManager = new NativeAdsManager(context, AppPreferences.getFbNativeSingleId(), 1);
       adsManager.setListener(new NativeAdsManager.Listener()
       {
         @Override
@@ -196,7 +196,7 @@ public class l1
             visibility = 4;
           }
           callToActionButton.setVisibility(visibility);
-          ((CardView)adView).setCardElevation(y41.k(context, 3));
+          ((CardView)adView).setCardElevation(AppUtils.dpToPx(context, 3));
           ((CardView)adView).setUseCompatPadding(true);
           List<View> clickableViews = new ArrayList<>();
           clickableViews.add(mainLayout);
@@ -211,10 +211,10 @@ public class l1
           container.setVisibility(0);
           // dj0.n() chooses the bordered background with one unit of padding. Otherwise white with
           // no padding.
-          if (dj0.n())
+          if (AppPreferences.getFbDisplayNativeSingleBorder())
           {
             container.findViewById(R.id.nativeAdLayout).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_native_ads));
-            int padding = y41.k(context, 1);
+            int padding = AppUtils.dpToPx(context, 1);
             container.findViewById(R.id.nativeAdLayout).setPadding(padding, padding, padding, padding);
           }
           else

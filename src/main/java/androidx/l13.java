@@ -9,7 +9,7 @@ public final class l13
 {
   protected l13()
   {
-    super(null);
+    super("com.google.android.gms.ads.internal.purchase.client.IPlayStorePurchaseListener");
   }
   
   /**

@@ -12,55 +12,55 @@ import java.util.Random;
  */
 public class n1 {
 
-    public static MyApplication.a a(){
+    public static MyApplication.AdNetwork a(){
         // Stays ADS_NONE unless a candidate is actually picked below.
-        MyApplication.a watchNetwork = MyApplication.a.ADS_NONE;
+        MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
         double totalWeight = 0;
 
         // When dj0.u0() is false, nothing is considered and the result is ADS_NONE.
-        if (dj0.u0()){
+        if (AppPreferences.getAdOpen()){
 
             // ADDING NETWORK IN LIST
-            Map<MyApplication.a, Integer> adsList = new HashMap<>();
+            Map<MyApplication.AdNetwork, Integer> adsList = new HashMap<>();
             // adsList maps each candidate to its weight for the weighted pick. list holds the same
             // candidates in insertion order for the uniform fallback. Each network is added at
             // most once, so no map entry is overwritten.
-            List<MyApplication.a> list = new ArrayList<>();
+            List<MyApplication.AdNetwork> list = new ArrayList<>();
 
-            if (dj0.G() && dj0.t()){
-                adsList.put(MyApplication.a.ADS_GL, dj0.v());
-                list.add(MyApplication.a.ADS_GL);
-                totalWeight += dj0.v();
-                new StringBuilder().append("BANNER ADS = GL : ").append(dj0.v());
+            if (AppPreferences.getGlAdOpen() && AppPreferences.getGlDisplayBanner()){
+                adsList.put(MyApplication.AdNetwork.ADS_GL, AppPreferences.getGlBannerPer());
+                list.add(MyApplication.AdNetwork.ADS_GL);
+                totalWeight += AppPreferences.getGlBannerPer();
+                new StringBuilder().append("BANNER ADS = GL : ").append(AppPreferences.getGlBannerPer());
             }
 
-            if (dj0.p() && dj0.a()){
-                adsList.put(MyApplication.a.ADS_FB, dj0.d());
-                list.add(MyApplication.a.ADS_FB);
-                totalWeight += dj0.d();
-                new StringBuilder().append("BANNER ADS = FB : ").append(dj0.d());
+            if (AppPreferences.getFbAdOpen() && AppPreferences.getFbDisplayBanner()){
+                adsList.put(MyApplication.AdNetwork.ADS_FB, AppPreferences.getFbBannerPer());
+                list.add(MyApplication.AdNetwork.ADS_FB);
+                totalWeight += AppPreferences.getFbBannerPer();
+                new StringBuilder().append("BANNER ADS = FB : ").append(AppPreferences.getFbBannerPer());
             }
 
-            if (dj0.q0() && dj0.a0()){
-                adsList.put(MyApplication.a.ADS_MX, dj0.d0());
-                list.add(MyApplication.a.ADS_MX);
-                totalWeight += dj0.d0();
-                new StringBuilder().append("BANNER ADS = MX : ").append(dj0.d0());
+            if (AppPreferences.getMxAdOpen() && AppPreferences.getMxDisplayBanner()){
+                adsList.put(MyApplication.AdNetwork.ADS_MX, AppPreferences.getMxBannerPer());
+                list.add(MyApplication.AdNetwork.ADS_MX);
+                totalWeight += AppPreferences.getMxBannerPer();
+                new StringBuilder().append("BANNER ADS = MX : ").append(AppPreferences.getMxBannerPer());
             }
 
-            if (dj0.H0() && dj0.v0()){
-                adsList.put(MyApplication.a.ADS_UNT, dj0.y0());
-                list.add(MyApplication.a.ADS_UNT);
-                totalWeight += dj0.y0();
-                new StringBuilder().append("BANNER ADS = UNT : ").append(dj0.y0());
+            if (AppPreferences.getUntAdOpen() && AppPreferences.getUntDisplayBanner()){
+                adsList.put(MyApplication.AdNetwork.ADS_UNT, AppPreferences.getUntBannerPer());
+                list.add(MyApplication.AdNetwork.ADS_UNT);
+                totalWeight += AppPreferences.getUntBannerPer();
+                new StringBuilder().append("BANNER ADS = UNT : ").append(AppPreferences.getUntBannerPer());
             }
 
-            if (dj0.W() && dj0.K()){
-                adsList.put(MyApplication.a.ADS_IS, dj0.N());
-                list.add(MyApplication.a.ADS_IS);
-                totalWeight += dj0.N();
-                new StringBuilder().append("BANNER ADS = IS : ").append(dj0.N());
+            if (AppPreferences.getIsAdOpen() && AppPreferences.getIsDisplayBanner()){
+                adsList.put(MyApplication.AdNetwork.ADS_IS, AppPreferences.getIsBannerPer());
+                list.add(MyApplication.AdNetwork.ADS_IS);
+                totalWeight += AppPreferences.getIsBannerPer();
+                new StringBuilder().append("BANNER ADS = IS : ").append(AppPreferences.getIsBannerPer());
             }
 
             new StringBuilder().append("TOTAL WEIGHT = ").append(totalWeight);
@@ -82,7 +82,7 @@ public class n1 {
                     // probability weight/total. Example: GL=3 and FB=1 give a total of 4. If GL
                     // comes first, the thresholds are 0.75 and 1.0, so random=0.8 picks FB.
                     // Zero-weight entries never win here.
-                    for (Map.Entry<MyApplication.a, Integer> item : adsList.entrySet()) {
+                    for (Map.Entry<MyApplication.AdNetwork, Integer> item : adsList.entrySet()) {
                         cumulativeProbability += item.getValue();
                         // Sums of int weights are exact in double, so the last threshold is
                         // exactly 1.0. Because Math.random() is below 1, an entry is always chosen
@@ -111,57 +111,57 @@ public class n1 {
     /**
      * Interstitial pick. Same rules as the banner pick, plus a per-network limit.
      */
-    public static MyApplication.a b(){
-        MyApplication.a watchNetwork = MyApplication.a.ADS_NONE;
+    public static MyApplication.AdNetwork b(){
+        MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
         double totalWeight = 0;
 
-        if (dj0.u0()){
+        if (AppPreferences.getAdOpen()){
 
             // ADDING NETWORK IN LIST
-            Map<MyApplication.a, Integer> adsList = new HashMap<>();
-            List<MyApplication.a> list = new ArrayList<>();
+            Map<MyApplication.AdNetwork, Integer> adsList = new HashMap<>();
+            List<MyApplication.AdNetwork> list = new ArrayList<>();
 
             // A network qualifies only while its MyApplication field is strictly below the
             // matching dj0 value; once they are equal it drops out.
-            if (dj0.G() && dj0.w() &&
-                    MyApplication.h < dj0.x()){
-                adsList.put(MyApplication.a.ADS_GL, dj0.z());
-                list.add(MyApplication.a.ADS_GL);
-                totalWeight += dj0.z();
-                new StringBuilder().append("INTERSTITIAL ADS = GL : ").append(dj0.z());
+            if (AppPreferences.getGlAdOpen() && AppPreferences.getGlDisplayInterstitial() &&
+                    MyApplication.interstitialCount < AppPreferences.getGlInterstitialCount()){
+                adsList.put(MyApplication.AdNetwork.ADS_GL, AppPreferences.getGlInterstitialPer());
+                list.add(MyApplication.AdNetwork.ADS_GL);
+                totalWeight += AppPreferences.getGlInterstitialPer();
+                new StringBuilder().append("INTERSTITIAL ADS = GL : ").append(AppPreferences.getGlInterstitialPer());
             }
 
-            if (dj0.p() && dj0.e() &&
-                    MyApplication.i < dj0.f()){
-                adsList.put(MyApplication.a.ADS_FB, dj0.h());
-                list.add(MyApplication.a.ADS_FB);
-                totalWeight += dj0.h();
-                new StringBuilder().append("INTERSTITIAL ADS = FB : ").append(dj0.h());
+            if (AppPreferences.getFbAdOpen() && AppPreferences.getFbDisplayInterstitial() &&
+                    MyApplication.bannerCount < AppPreferences.getFbInterstitialCount()){
+                adsList.put(MyApplication.AdNetwork.ADS_FB, AppPreferences.getFbInterstitialPer());
+                list.add(MyApplication.AdNetwork.ADS_FB);
+                totalWeight += AppPreferences.getFbInterstitialPer();
+                new StringBuilder().append("INTERSTITIAL ADS = FB : ").append(AppPreferences.getFbInterstitialPer());
             }
 
-            if (dj0.q0() && dj0.e0() &&
-                    MyApplication.j < dj0.f0()){
-                adsList.put(MyApplication.a.ADS_MX, dj0.h0());
-                list.add(MyApplication.a.ADS_MX);
-                totalWeight += dj0.h0();
-                new StringBuilder().append("INTERSTITIAL ADS = MX : ").append(dj0.h0());
+            if (AppPreferences.getMxAdOpen() && AppPreferences.getMxDisplayInterstitial() &&
+                    MyApplication.rewardedCount < AppPreferences.getMxInterstitialCount()){
+                adsList.put(MyApplication.AdNetwork.ADS_MX, AppPreferences.getMxInterstitialPer());
+                list.add(MyApplication.AdNetwork.ADS_MX);
+                totalWeight += AppPreferences.getMxInterstitialPer();
+                new StringBuilder().append("INTERSTITIAL ADS = MX : ").append(AppPreferences.getMxInterstitialPer());
             }
 
-            if (dj0.H0() && dj0.A0() &&
-                    MyApplication.k < dj0.B0()){
-                adsList.put(MyApplication.a.ADS_UNT, dj0.D0());
-                list.add(MyApplication.a.ADS_UNT);
-                totalWeight += dj0.D0();
-                new StringBuilder().append("INTERSTITIAL ADS = UNT : ").append(dj0.D0());
+            if (AppPreferences.getUntAdOpen() && AppPreferences.getUntDisplayInterstitial() &&
+                    MyApplication.nativeCount < AppPreferences.getUntInterstitialCount()){
+                adsList.put(MyApplication.AdNetwork.ADS_UNT, AppPreferences.getUntInterstitialPer());
+                list.add(MyApplication.AdNetwork.ADS_UNT);
+                totalWeight += AppPreferences.getUntInterstitialPer();
+                new StringBuilder().append("INTERSTITIAL ADS = UNT : ").append(AppPreferences.getUntInterstitialPer());
             }
 
-            if (dj0.W() && dj0.P() &&
-                    MyApplication.l < dj0.Q()){
-                adsList.put(MyApplication.a.ADS_IS, dj0.S());
-                list.add(MyApplication.a.ADS_IS);
-                totalWeight += dj0.S();
-                new StringBuilder().append("INTERSTITIAL ADS = IS : ").append(dj0.S());
+            if (AppPreferences.getIsAdOpen() && AppPreferences.getIsDisplayInterstitial() &&
+                    MyApplication.splashCount < AppPreferences.getIsInterstitialCount()){
+                adsList.put(MyApplication.AdNetwork.ADS_IS, AppPreferences.getIsInterstitialPer());
+                list.add(MyApplication.AdNetwork.ADS_IS);
+                totalWeight += AppPreferences.getIsInterstitialPer();
+                new StringBuilder().append("INTERSTITIAL ADS = IS : ").append(AppPreferences.getIsInterstitialPer());
             }
 
             // PICKING ADS
@@ -173,7 +173,7 @@ public class n1 {
                     double cumulativeProbability = 0.0;
                     new StringBuilder().append("RANDOM NO. = ").append(random);
 
-                    for (Map.Entry<MyApplication.a, Integer> item : adsList.entrySet()) {
+                    for (Map.Entry<MyApplication.AdNetwork, Integer> item : adsList.entrySet()) {
                         cumulativeProbability += item.getValue();
                         if (random < (cumulativeProbability/totalWeight)) {
                             watchNetwork = item.getKey();
@@ -198,32 +198,32 @@ public class n1 {
     /**
      * Native single pick. The choice is uniform over up to five networks, and no weights are used.
      */
-    public static MyApplication.a c(){
-        MyApplication.a watchNetwork = MyApplication.a.ADS_NONE;
+    public static MyApplication.AdNetwork c(){
+        MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
-        if (dj0.u0()){
+        if (AppPreferences.getAdOpen()){
 
             // ADDING NETWORK IN LIST
-            List<MyApplication.a> list = new ArrayList<>();
+            List<MyApplication.AdNetwork> list = new ArrayList<>();
 
-            if (dj0.G() && dj0.E()){
-                list.add(MyApplication.a.ADS_GL);
+            if (AppPreferences.getGlAdOpen() && AppPreferences.getGlDisplayNativeSingle()){
+                list.add(MyApplication.AdNetwork.ADS_GL);
             }
 
-            if (dj0.p() && dj0.m()){
-                list.add(MyApplication.a.ADS_FB);
+            if (AppPreferences.getFbAdOpen() && AppPreferences.getFbDisplayNativeSingle()){
+                list.add(MyApplication.AdNetwork.ADS_FB);
             }
 
-            if (dj0.q0() && dj0.n0()){
-                list.add(MyApplication.a.ADS_MX);
+            if (AppPreferences.getMxAdOpen() && AppPreferences.getMxDisplayNativeSingle()){
+                list.add(MyApplication.AdNetwork.ADS_MX);
             }
 
-            if (dj0.H0() && dj0.E0()){
-                list.add(MyApplication.a.ADS_UNT);
+            if (AppPreferences.getUntAdOpen() && AppPreferences.getUntDisplayNativeSingle()){
+                list.add(MyApplication.AdNetwork.ADS_UNT);
             }
 
-            if (dj0.W() && dj0.T()){
-                list.add(MyApplication.a.ADS_IS);
+            if (AppPreferences.getIsAdOpen() && AppPreferences.getIsDisplayNativeSingle()){
+                list.add(MyApplication.AdNetwork.ADS_IS);
             }
 
             //PICKING ADS
@@ -243,24 +243,24 @@ public class n1 {
     /**
      * Native pick. Only GL, FB and MX are considered, and the choice is uniform.
      */
-    public static MyApplication.a d(){
-        MyApplication.a watchNetwork = MyApplication.a.ADS_NONE;
+    public static MyApplication.AdNetwork d(){
+        MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
-        if (dj0.u0()){
+        if (AppPreferences.getAdOpen()){
 
             // ADDING NETWORK IN LIST
-            List<MyApplication.a> list = new ArrayList<>();
+            List<MyApplication.AdNetwork> list = new ArrayList<>();
 
-            if (dj0.G() && dj0.A()){
-                list.add(MyApplication.a.ADS_GL);
+            if (AppPreferences.getGlAdOpen() && AppPreferences.getGlDisplayNative()){
+                list.add(MyApplication.AdNetwork.ADS_GL);
             }
 
-            if (dj0.p() && dj0.i()){
-                list.add(MyApplication.a.ADS_FB);
+            if (AppPreferences.getFbAdOpen() && AppPreferences.getFbDisplayNative()){
+                list.add(MyApplication.AdNetwork.ADS_FB);
             }
 
-            if (dj0.q0() && dj0.i0()){
-                list.add(MyApplication.a.ADS_MX);
+            if (AppPreferences.getMxAdOpen() && AppPreferences.getMxDisplayNative()){
+                list.add(MyApplication.AdNetwork.ADS_MX);
             }
 
             //PICKING ADS
@@ -282,83 +282,83 @@ public class n1 {
      * used only when rewards is off and the shared weight is above zero, so at most one variant
      * per network is added.
      */
-    public static MyApplication.a e(){
-        MyApplication.a watchNetwork = MyApplication.a.ADS_NONE;
+    public static MyApplication.AdNetwork e(){
+        MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
         double totalWeight = 0;
 
-        if (dj0.u0()){
+        if (AppPreferences.getAdOpen()){
 
             // ADDING NETWORK IN LIST
-            Map<MyApplication.a, Integer> adsList = new HashMap<>();
-            List<MyApplication.a> list = new ArrayList<>();
+            Map<MyApplication.AdNetwork, Integer> adsList = new HashMap<>();
+            List<MyApplication.AdNetwork> list = new ArrayList<>();
 
-            if (dj0.G() && dj0.H()){
+            if (AppPreferences.getGlAdOpen() && AppPreferences.getGlDisplayReward()){
                 // The rewards variant is added even when its weight is 0, so in the weighted
                 // branch it can sit in the map without ever being chosen.
-                adsList.put(MyApplication.a.ADS_GL_REWARDS, dj0.J());
-                list.add(MyApplication.a.ADS_GL_REWARDS);
-                totalWeight += dj0.J();
-                new StringBuilder().append("REWARD VIDEO ADS = GL_REWARDS : ").append(dj0.J());
-            }else if (dj0.G() && dj0.w() &&
-                   dj0.J() > 0){
+                adsList.put(MyApplication.AdNetwork.ADS_GL_REWARDS, AppPreferences.getGlRewardPer());
+                list.add(MyApplication.AdNetwork.ADS_GL_REWARDS);
+                totalWeight += AppPreferences.getGlRewardPer();
+                new StringBuilder().append("REWARD VIDEO ADS = GL_REWARDS : ").append(AppPreferences.getGlRewardPer());
+            }else if (AppPreferences.getGlAdOpen() && AppPreferences.getGlDisplayInterstitial() &&
+                   AppPreferences.getGlRewardPer() > 0){
                 // Uses the same weight getter as the rewards variant.
-                adsList.put(MyApplication.a.ADS_GL, dj0.J());
-                list.add(MyApplication.a.ADS_GL);
-                totalWeight += dj0.J();
-                new StringBuilder().append("REWARD INTERSTITIAL ADS = GL : ").append(dj0.J());
+                adsList.put(MyApplication.AdNetwork.ADS_GL, AppPreferences.getGlRewardPer());
+                list.add(MyApplication.AdNetwork.ADS_GL);
+                totalWeight += AppPreferences.getGlRewardPer();
+                new StringBuilder().append("REWARD INTERSTITIAL ADS = GL : ").append(AppPreferences.getGlRewardPer());
             }
 
-            if (dj0.p() && dj0.q()){
-                adsList.put(MyApplication.a.ADS_FB_REWARDS, dj0.s());
-                list.add(MyApplication.a.ADS_FB_REWARDS);
-                totalWeight += dj0.s();
-                new StringBuilder().append("REWARD VIDEO ADS = FB_REWARDS : ").append(dj0.s());
-            }else if (dj0.p() && dj0.e() &&
-                   dj0.s() > 0){
-                adsList.put(MyApplication.a.ADS_FB, dj0.s());
-                list.add(MyApplication.a.ADS_FB);
-                totalWeight += dj0.s();
-                new StringBuilder().append("REWARD INTERSTITIAL ADS = FB : ").append(dj0.s());
+            if (AppPreferences.getFbAdOpen() && AppPreferences.getFbDisplayReward()){
+                adsList.put(MyApplication.AdNetwork.ADS_FB_REWARDS, AppPreferences.getFbRewardPer());
+                list.add(MyApplication.AdNetwork.ADS_FB_REWARDS);
+                totalWeight += AppPreferences.getFbRewardPer();
+                new StringBuilder().append("REWARD VIDEO ADS = FB_REWARDS : ").append(AppPreferences.getFbRewardPer());
+            }else if (AppPreferences.getFbAdOpen() && AppPreferences.getFbDisplayInterstitial() &&
+                   AppPreferences.getFbRewardPer() > 0){
+                adsList.put(MyApplication.AdNetwork.ADS_FB, AppPreferences.getFbRewardPer());
+                list.add(MyApplication.AdNetwork.ADS_FB);
+                totalWeight += AppPreferences.getFbRewardPer();
+                new StringBuilder().append("REWARD INTERSTITIAL ADS = FB : ").append(AppPreferences.getFbRewardPer());
             }
 
-            if (dj0.q0() && dj0.r0()){
-                adsList.put(MyApplication.a.ADS_MX_REWARDS, dj0.t0());
-                list.add(MyApplication.a.ADS_MX_REWARDS);
-                totalWeight += dj0.t0();
-                new StringBuilder().append("REWARD VIDEO ADS = MX_REWARDS : ").append(dj0.t0());
-            }else if (dj0.q0() && dj0.e0() &&
-                   dj0.t0() > 0){
-                adsList.put(MyApplication.a.ADS_MX, dj0.t0());
-                list.add(MyApplication.a.ADS_MX);
-                totalWeight += dj0.t0();
-                new StringBuilder().append("REWARD INTERSTITIAL ADS = MX : ").append(dj0.t0());
+            if (AppPreferences.getMxAdOpen() && AppPreferences.getMxDisplayReward()){
+                adsList.put(MyApplication.AdNetwork.ADS_MX_REWARDS, AppPreferences.getMxRewardPer());
+                list.add(MyApplication.AdNetwork.ADS_MX_REWARDS);
+                totalWeight += AppPreferences.getMxRewardPer();
+                new StringBuilder().append("REWARD VIDEO ADS = MX_REWARDS : ").append(AppPreferences.getMxRewardPer());
+            }else if (AppPreferences.getMxAdOpen() && AppPreferences.getMxDisplayInterstitial() &&
+                   AppPreferences.getMxRewardPer() > 0){
+                adsList.put(MyApplication.AdNetwork.ADS_MX, AppPreferences.getMxRewardPer());
+                list.add(MyApplication.AdNetwork.ADS_MX);
+                totalWeight += AppPreferences.getMxRewardPer();
+                new StringBuilder().append("REWARD INTERSTITIAL ADS = MX : ").append(AppPreferences.getMxRewardPer());
             }
 
-            if (dj0.H0() && dj0.I0()){
-                adsList.put(MyApplication.a.ADS_UNT_REWARDS, dj0.K0());
-                list.add(MyApplication.a.ADS_UNT_REWARDS);
-                totalWeight += dj0.K0();
-                new StringBuilder().append("REWARD VIDEO ADS = UNT_REWARDS : ").append(dj0.K0());
-            }else if (dj0.H0() && dj0.A0() &&
-                   dj0.K0() > 0){
-                adsList.put(MyApplication.a.ADS_UNT, dj0.K0());
-                list.add(MyApplication.a.ADS_UNT);
-                totalWeight += dj0.K0();
-                new StringBuilder().append("REWARD INTERSTITIAL ADS = UNT : ").append(dj0.K0());
+            if (AppPreferences.getUntAdOpen() && AppPreferences.getUntDisplayReward()){
+                adsList.put(MyApplication.AdNetwork.ADS_UNT_REWARDS, AppPreferences.getUntRewardPer());
+                list.add(MyApplication.AdNetwork.ADS_UNT_REWARDS);
+                totalWeight += AppPreferences.getUntRewardPer();
+                new StringBuilder().append("REWARD VIDEO ADS = UNT_REWARDS : ").append(AppPreferences.getUntRewardPer());
+            }else if (AppPreferences.getUntAdOpen() && AppPreferences.getUntDisplayInterstitial() &&
+                   AppPreferences.getUntRewardPer() > 0){
+                adsList.put(MyApplication.AdNetwork.ADS_UNT, AppPreferences.getUntRewardPer());
+                list.add(MyApplication.AdNetwork.ADS_UNT);
+                totalWeight += AppPreferences.getUntRewardPer();
+                new StringBuilder().append("REWARD INTERSTITIAL ADS = UNT : ").append(AppPreferences.getUntRewardPer());
             }
 
-            if (dj0.W() && dj0.X()){
-                adsList.put(MyApplication.a.ADS_IS_REWARDS, dj0.Z());
-                list.add(MyApplication.a.ADS_IS_REWARDS);
-                totalWeight += dj0.Z();
-                new StringBuilder().append("REWARD VIDEO ADS = IS_REWARDS : ").append(dj0.Z());
-            }else if (dj0.W() && dj0.P() &&
-                   dj0.Z() > 0){
-                adsList.put(MyApplication.a.ADS_IS, dj0.Z());
-                list.add(MyApplication.a.ADS_IS);
-                totalWeight += dj0.Z();
-                new StringBuilder().append("REWARD INTERSTITIAL ADS = IS : ").append(dj0.Z());
+            if (AppPreferences.getIsAdOpen() && AppPreferences.getIsDisplayReward()){
+                adsList.put(MyApplication.AdNetwork.ADS_IS_REWARDS, AppPreferences.getIsRewardPer());
+                list.add(MyApplication.AdNetwork.ADS_IS_REWARDS);
+                totalWeight += AppPreferences.getIsRewardPer();
+                new StringBuilder().append("REWARD VIDEO ADS = IS_REWARDS : ").append(AppPreferences.getIsRewardPer());
+            }else if (AppPreferences.getIsAdOpen() && AppPreferences.getIsDisplayInterstitial() &&
+                   AppPreferences.getIsRewardPer() > 0){
+                adsList.put(MyApplication.AdNetwork.ADS_IS, AppPreferences.getIsRewardPer());
+                list.add(MyApplication.AdNetwork.ADS_IS);
+                totalWeight += AppPreferences.getIsRewardPer();
+                new StringBuilder().append("REWARD INTERSTITIAL ADS = IS : ").append(AppPreferences.getIsRewardPer());
             }
 
             // PICKING ADS
@@ -370,7 +370,7 @@ public class n1 {
                     new StringBuilder().append("RANDOM NO. = ").append(random);
 
                     double cumulativeProbability = 0.0;
-                    for (Map.Entry<MyApplication.a, Integer> item : adsList.entrySet()) {
+                    for (Map.Entry<MyApplication.AdNetwork, Integer> item : adsList.entrySet()) {
                         cumulativeProbability += item.getValue();
                         if (random < (cumulativeProbability/totalWeight)) {
                             watchNetwork = item.getKey();
@@ -396,69 +396,69 @@ public class n1 {
      * Surprise pick from rewardConfig, which must not be null. It follows the same rules as the
      * reward pick but reads flags and weights from rewardConfig, and IS is never considered.
      */
-    public static MyApplication.a f(cv rewardConfig){
-        MyApplication.a watchNetwork = MyApplication.a.ADS_NONE;
+    public static MyApplication.AdNetwork f(RewardConfig rewardConfig){
+        MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
         double totalWeight = 0;
 
         // If all four networks are off in rewardConfig, the result is ADS_NONE.
-        if (rewardConfig.g().e() || rewardConfig.f().e() ||
-                rewardConfig.k().e() || rewardConfig.m().e()){
+        if (rewardConfig.getGoogleAds().isEnabled() || rewardConfig.getFacebookAds().isEnabled() ||
+                rewardConfig.getMaxAds().isEnabled() || rewardConfig.getUnityAds().isEnabled()){
 
             // ADDING NETWORK IN LIST
-            Map<MyApplication.a, Integer> adsList = new HashMap<>();
-            List<MyApplication.a> list = new ArrayList<>();
+            Map<MyApplication.AdNetwork, Integer> adsList = new HashMap<>();
+            List<MyApplication.AdNetwork> list = new ArrayList<>();
 
-            if (rewardConfig.g().e() && rewardConfig.g().d()){
-                adsList.put(MyApplication.a.ADS_GL_REWARDS, rewardConfig.g().c());
-                list.add(MyApplication.a.ADS_GL_REWARDS);
-                totalWeight += rewardConfig.g().c();
-                new StringBuilder().append("SURPRISE VIDEO ADS = GL_REWARDS : ").append(rewardConfig.g().c());
-            }else if (rewardConfig.g().e() && !rewardConfig.g().d() &&
-                    rewardConfig.g().c() > 0){
-                adsList.put(MyApplication.a.ADS_GL, rewardConfig.g().c());
-                list.add(MyApplication.a.ADS_GL);
-                totalWeight += rewardConfig.g().c();
-                new StringBuilder().append("SURPRISE INTERSTITIAL ADS = GL : ").append(rewardConfig.g().c());
+            if (rewardConfig.getGoogleAds().isEnabled() && rewardConfig.getGoogleAds().isRewarded()){
+                adsList.put(MyApplication.AdNetwork.ADS_GL_REWARDS, rewardConfig.getGoogleAds().getRewardLimit());
+                list.add(MyApplication.AdNetwork.ADS_GL_REWARDS);
+                totalWeight += rewardConfig.getGoogleAds().getRewardLimit();
+                new StringBuilder().append("SURPRISE VIDEO ADS = GL_REWARDS : ").append(rewardConfig.getGoogleAds().getRewardLimit());
+            }else if (rewardConfig.getGoogleAds().isEnabled() && !rewardConfig.getGoogleAds().isRewarded() &&
+                    rewardConfig.getGoogleAds().getRewardLimit() > 0){
+                adsList.put(MyApplication.AdNetwork.ADS_GL, rewardConfig.getGoogleAds().getRewardLimit());
+                list.add(MyApplication.AdNetwork.ADS_GL);
+                totalWeight += rewardConfig.getGoogleAds().getRewardLimit();
+                new StringBuilder().append("SURPRISE INTERSTITIAL ADS = GL : ").append(rewardConfig.getGoogleAds().getRewardLimit());
             }
 
-            if (rewardConfig.f().e() && rewardConfig.f().d()){
-                adsList.put(MyApplication.a.ADS_FB_REWARDS, rewardConfig.f().c());
-                list.add(MyApplication.a.ADS_FB_REWARDS);
-                totalWeight += rewardConfig.f().c();
-                new StringBuilder().append("SURPRISE VIDEO ADS = FB_REWARDS : ").append(rewardConfig.f().c());
-            }else if (rewardConfig.f().e() && !rewardConfig.f().d() &&
-                    rewardConfig.f().c() > 0){
-                adsList.put(MyApplication.a.ADS_FB, rewardConfig.f().c());
-                list.add(MyApplication.a.ADS_FB);
-                totalWeight += rewardConfig.f().c();
-                new StringBuilder().append("SURPRISE INTERSTITIAL ADS = FB : ").append(rewardConfig.f().c());
+            if (rewardConfig.getFacebookAds().isEnabled() && rewardConfig.getFacebookAds().isRewarded()){
+                adsList.put(MyApplication.AdNetwork.ADS_FB_REWARDS, rewardConfig.getFacebookAds().getRewardLimit());
+                list.add(MyApplication.AdNetwork.ADS_FB_REWARDS);
+                totalWeight += rewardConfig.getFacebookAds().getRewardLimit();
+                new StringBuilder().append("SURPRISE VIDEO ADS = FB_REWARDS : ").append(rewardConfig.getFacebookAds().getRewardLimit());
+            }else if (rewardConfig.getFacebookAds().isEnabled() && !rewardConfig.getFacebookAds().isRewarded() &&
+                    rewardConfig.getFacebookAds().getRewardLimit() > 0){
+                adsList.put(MyApplication.AdNetwork.ADS_FB, rewardConfig.getFacebookAds().getRewardLimit());
+                list.add(MyApplication.AdNetwork.ADS_FB);
+                totalWeight += rewardConfig.getFacebookAds().getRewardLimit();
+                new StringBuilder().append("SURPRISE INTERSTITIAL ADS = FB : ").append(rewardConfig.getFacebookAds().getRewardLimit());
             }
 
-            if (rewardConfig.k().e() && rewardConfig.k().d()){
-                adsList.put(MyApplication.a.ADS_MX_REWARDS, rewardConfig.k().c());
-                list.add(MyApplication.a.ADS_MX_REWARDS);
-                totalWeight += rewardConfig.k().c();
-                new StringBuilder().append("SURPRISE VIDEO ADS = MX_REWARDS : ").append(rewardConfig.k().c());
-            }else if (rewardConfig.k().e() && !rewardConfig.k().d() &&
-                    rewardConfig.k().c() > 0){
-                adsList.put(MyApplication.a.ADS_MX, rewardConfig.k().c());
-                list.add(MyApplication.a.ADS_MX);
-                totalWeight += rewardConfig.k().c();
-                new StringBuilder().append("SURPRISE INTERSTITIAL ADS = MX : ").append(rewardConfig.k().c());
+            if (rewardConfig.getMaxAds().isEnabled() && rewardConfig.getMaxAds().isRewarded()){
+                adsList.put(MyApplication.AdNetwork.ADS_MX_REWARDS, rewardConfig.getMaxAds().getRewardLimit());
+                list.add(MyApplication.AdNetwork.ADS_MX_REWARDS);
+                totalWeight += rewardConfig.getMaxAds().getRewardLimit();
+                new StringBuilder().append("SURPRISE VIDEO ADS = MX_REWARDS : ").append(rewardConfig.getMaxAds().getRewardLimit());
+            }else if (rewardConfig.getMaxAds().isEnabled() && !rewardConfig.getMaxAds().isRewarded() &&
+                    rewardConfig.getMaxAds().getRewardLimit() > 0){
+                adsList.put(MyApplication.AdNetwork.ADS_MX, rewardConfig.getMaxAds().getRewardLimit());
+                list.add(MyApplication.AdNetwork.ADS_MX);
+                totalWeight += rewardConfig.getMaxAds().getRewardLimit();
+                new StringBuilder().append("SURPRISE INTERSTITIAL ADS = MX : ").append(rewardConfig.getMaxAds().getRewardLimit());
             }
 
-            if (rewardConfig.m().e() && rewardConfig.m().d()){
-                adsList.put(MyApplication.a.ADS_UNT_REWARDS, rewardConfig.m().c());
-                list.add(MyApplication.a.ADS_UNT_REWARDS);
-                totalWeight += rewardConfig.m().c();
-                new StringBuilder().append("SURPRISE VIDEO ADS = UNT_REWARDS : ").append(rewardConfig.m().c());
-            }else if (rewardConfig.m().e() && !rewardConfig.m().d() &&
-                    rewardConfig.m().c() > 0){
-                adsList.put(MyApplication.a.ADS_UNT, rewardConfig.m().c());
-                list.add(MyApplication.a.ADS_UNT);
-                totalWeight += rewardConfig.m().c();
-                new StringBuilder().append("SURPRISE INTERSTITIAL ADS = UNT : ").append(rewardConfig.m().c());
+            if (rewardConfig.getUnityAds().isEnabled() && rewardConfig.getUnityAds().isRewarded()){
+                adsList.put(MyApplication.AdNetwork.ADS_UNT_REWARDS, rewardConfig.getUnityAds().getRewardLimit());
+                list.add(MyApplication.AdNetwork.ADS_UNT_REWARDS);
+                totalWeight += rewardConfig.getUnityAds().getRewardLimit();
+                new StringBuilder().append("SURPRISE VIDEO ADS = UNT_REWARDS : ").append(rewardConfig.getUnityAds().getRewardLimit());
+            }else if (rewardConfig.getUnityAds().isEnabled() && !rewardConfig.getUnityAds().isRewarded() &&
+                    rewardConfig.getUnityAds().getRewardLimit() > 0){
+                adsList.put(MyApplication.AdNetwork.ADS_UNT, rewardConfig.getUnityAds().getRewardLimit());
+                list.add(MyApplication.AdNetwork.ADS_UNT);
+                totalWeight += rewardConfig.getUnityAds().getRewardLimit();
+                new StringBuilder().append("SURPRISE INTERSTITIAL ADS = UNT : ").append(rewardConfig.getUnityAds().getRewardLimit());
             }
 
             // PICKING ADS
@@ -470,7 +470,7 @@ public class n1 {
                     new StringBuilder().append("RANDOM NO. = ").append(random);
 
                     double cumulativeProbability = 0.0;
-                    for (Map.Entry<MyApplication.a, Integer> item : adsList.entrySet()) {
+                    for (Map.Entry<MyApplication.AdNetwork, Integer> item : adsList.entrySet()) {
                         cumulativeProbability += item.getValue();
                         if (random < (cumulativeProbability/totalWeight)) {
                             watchNetwork = item.getKey();

@@ -1,0 +1,26 @@
+package androidx;
+
+import android.os.Bundle;
+
+import com.ronald.dailyrewards.R;
+
+/**
+ * The terms and privacy screen shown until the user accepts. Accepting is stored and opens the
+ * main screen (the launcher's), so later starts go straight there.
+ */
+public class AcceptTermPrivacyActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_accept_term_privacy);
+
+        findViewById(R.id.txt_privacy_policy).setOnClickListener(v ->
+                AppUtils.openUrl(this, getString(R.string.base_url) + getString(R.string.privacy_policy_url)));
+        findViewById(R.id.btn_accept).setOnClickListener(v -> {
+            AppConfig.setTermsAccepted(true);
+            startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
+            finish();
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+/** Holds the metadata of an ad; no member is read here. */
+public interface AdMetadataHolder {
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+/** Controls the video of an ad; no member is called here. */
+public interface AdVideoController {
+}

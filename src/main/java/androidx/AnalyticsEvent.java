@@ -1,0 +1,8 @@
+package androidx;
+
+/**
+ * Screens the ads layer preloads for.
+ */
+public enum AnalyticsEvent {
+    STORY_DETAILS
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+/** The holder that string orderings are asked from; it carries no state. */
+public final class Comparison {
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+/** Options that a load or decode is made with. */
+public final class DecodeOptions {
+}

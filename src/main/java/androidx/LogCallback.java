@@ -1,0 +1,10 @@
+package androidx;
+
+/**
+ * Outcome of a claim, on the main thread.
+ */
+public interface LogCallback {
+    void onSuccess(String message);
+
+    void onFailure(ErrorDetails error);
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+/** A request made by a request factory; no member is called here. */
+public interface RequestComponent {
+}

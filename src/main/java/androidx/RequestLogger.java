@@ -1,0 +1,5 @@
+package androidx;
+
+/** Logs requests; no member is called here. */
+public interface RequestLogger {
+}

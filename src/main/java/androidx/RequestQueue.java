@@ -1,0 +1,5 @@
+package androidx;
+
+/** The queue requests wait in; no member is called here. */
+public interface RequestQueue {
+}

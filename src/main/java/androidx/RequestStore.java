@@ -1,0 +1,5 @@
+package androidx;
+
+/** Where requests are kept; no member is called here. */
+public interface RequestStore {
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+/** The track chosen for a renderer. */
+public interface SelectedTrack {
+}

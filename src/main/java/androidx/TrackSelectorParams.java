@@ -1,0 +1,5 @@
+package androidx;
+
+/** Settings a track selector is built with. */
+public final class TrackSelectorParams {
+}

@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * The attribution of a native ad.
+ */
+public interface bn2 {
+}

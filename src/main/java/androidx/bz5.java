@@ -1,0 +1,9 @@
+package androidx;
+
+import java.util.Map;
+
+/** A multimap: each key maps to a collection of values. */
+interface bz5 {
+    /** Each key with its collection of values. */
+    Map a();
+}

@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * A loaded ad handed to listeners.
+ */
+public class dt3 {
+}

@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * A loaded custom-format native ad of the ad layer.
+ */
+public interface fo2 {
+}

@@ -1,0 +1,165 @@
+package androidx;
+
+import java.io.BufferedOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Proxy of one url: a single thread copies the source into the cache, and every request is answered
+ * from the cache, waiting while the bytes it needs are still on their way.
+ */
+final class iz {
+    private final nz source;
+    private final jr cache;
+    private final Object lock = new Object();
+    private volatile o9 listener;
+    private Thread reader;
+    private boolean opened;
+    private boolean stopped;
+    private lk0 readError;
+
+    iz(nz source, jr cache) {
+        this.source = source;
+        this.cache = cache;
+    }
+
+    /** Sets who is told the cached percents. */
+    void t(o9 listener) {
+        this.listener = listener;
+    }
+
+    /** Writes the response to request on socket: headers, then the bytes from the request's offset. */
+    void s(ov request, Socket socket) throws lk0, IOException {
+        OutputStream out = new BufferedOutputStream(socket.getOutputStream());
+        long length = length();
+        StringBuilder headers = new StringBuilder(request.b ? "HTTP/1.1 206 PARTIAL CONTENT\r\n" : "HTTP/1.1 200 OK\r\n");
+        headers.append("Accept-Ranges: bytes\r\n");
+        if (length >= 0) {
+            headers.append("Content-Length: ").append(length - request.a).append("\r\n");
+            if (request.b) {
+                headers.append("Content-Range: bytes ").append(request.a).append('-').append(length - 1).append('/').append(length).append("\r\n");
+            }
+        }
+        out.write(headers.append("\r\n").toString().getBytes(StandardCharsets.US_ASCII));
+        byte[] buffer = new byte[8192];
+        long offset = request.a;
+        for (int read; (read = read(buffer, offset)) != -1; offset += read) {
+            out.write(buffer, 0, read);
+        }
+        out.flush();
+    }
+
+    /** Stops the download and closes the cache; requests still waiting fail. */
+    void m() {
+        synchronized (lock) {
+            stopped = true;
+            lock.notifyAll();
+        }
+        source.close();
+        synchronized (lock) {
+            try {
+                cache.close();
+            } catch (lk0 ignored) {
+                // Nothing is left to read from it.
+            }
+        }
+    }
+
+    /** Full size of the url, -1 when unknown; opens the source first when the cache is incomplete. */
+    private long length() throws lk0 {
+        synchronized (lock) {
+            while (!cache.isCompleted() && !opened) {
+                awaitReader();
+            }
+            return cache.isCompleted() ? cache.available() : source.length();
+        }
+    }
+
+    private int read(byte[] buffer, long offset) throws lk0 {
+        synchronized (lock) {
+            while (true) {
+                long available = cache.available();
+                if (offset < available) {
+                    return cache.read(buffer, offset, (int) Math.min(buffer.length, available - offset));
+                }
+                if (cache.isCompleted()) {
+                    return -1;
+                }
+                awaitReader();
+            }
+        }
+    }
+
+    /** Starts the download if needed and waits for news from it; called holding lock. */
+    private void awaitReader() throws lk0 {
+        if (readError != null) {
+            throw new lk0("Cannot read " + source.url, readError);
+        }
+        if (stopped) {
+            throw new lk0("Proxy of " + source.url + " is shut down");
+        }
+        if (reader == null) {
+            reader = new Thread(this::download, "Proxy reader " + source.url);
+            reader.start();
+        }
+        try {
+            lock.wait();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new lk0("Interrupted waiting for " + source.url, e);
+        }
+    }
+
+    private void download() {
+        try {
+            long offset = cache.available();
+            source.open(offset);
+            synchronized (lock) {
+                opened = true;
+                lock.notifyAll();
+            }
+            int lastPercents = -1;
+            byte[] buffer = new byte[8192];
+            for (int read; (read = source.read(buffer)) != -1; ) {
+                synchronized (lock) {
+                    if (stopped) {
+                        return;
+                    }
+                    cache.append(buffer, read);
+                    lock.notifyAll();
+                }
+                offset += read;
+                long length = source.length();
+                int percents = length > 0 ? (int) (offset * 100 / length) : 0;
+                if (percents != lastPercents && percents < 100) {
+                    lastPercents = percents;
+                    report(percents);
+                }
+            }
+            synchronized (lock) {
+                if (stopped) {
+                    return;
+                }
+                cache.complete();
+                lock.notifyAll();
+            }
+            report(100);
+        } catch (lk0 e) {
+            synchronized (lock) {
+                readError = e;
+                lock.notifyAll();
+            }
+        } finally {
+            source.close();
+        }
+    }
+
+    private void report(int percents) {
+        o9 current = listener;
+        if (current != null) {
+            current.a(cache.file(), source.url, percents);
+        }
+    }
+}

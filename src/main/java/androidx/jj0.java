@@ -1,0 +1,9 @@
+package androidx;
+
+/** Task priority, lowest first. */
+enum jj0 {
+    LOW,
+    NORMAL,
+    HIGH,
+    IMMEDIATE
+}

@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * An image asset of a native ad.
+ */
+public interface jn2 {
+}

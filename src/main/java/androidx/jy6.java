@@ -1,0 +1,5 @@
+package androidx;
+
+/** The callback that ky6.l is given. */
+public interface jy6 {
+}

@@ -1,0 +1,38 @@
+package androidx;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+/**
+ * Writes a parcelable as numbered fields: the object is its length followed by its fields, each
+ * field its id, its length and its value, so a reader can skip fields it does not know.
+ */
+final class ls0 {
+    private ls0() {
+    }
+
+    /** Starts an object or field; returns the position that b takes to end it. */
+    static int a(Parcel parcel) {
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    /** Ends what a started, filling in its length. */
+    static void b(Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+
+    /** Writes a binder as field id; a null binder is written only when writeNull. */
+    static void g(Parcel parcel, int id, IBinder binder, boolean writeNull) {
+        if (binder == null && !writeNull) {
+            return;
+        }
+        parcel.writeInt(id);
+        int start = a(parcel);
+        parcel.writeStrongBinder(binder);
+        b(parcel, start);
+    }
+}

@@ -1,0 +1,7 @@
+package androidx;
+
+import android.os.IInterface;
+
+/** The purchase listener binder interface; no call is made on it here. */
+public interface m13 extends IInterface {
+}

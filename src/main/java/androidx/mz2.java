@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * A mediation adapter collecting signals.
+ */
+public class mz2 {
+}

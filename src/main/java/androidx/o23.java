@@ -1,0 +1,34 @@
+package androidx;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Reads an n23 as ls0 wrote it: binder fields 1 (view) and 2 (map); other fields are skipped. */
+final class o23 implements Parcelable.Creator<n23> {
+    @Override
+    public n23 createFromParcel(Parcel parcel) {
+        int length = parcel.readInt();
+        int end = parcel.dataPosition() + length;
+        IBinder view = null;
+        IBinder map = null;
+        while (parcel.dataPosition() < end) {
+            int id = parcel.readInt();
+            int fieldLength = parcel.readInt();
+            int fieldEnd = parcel.dataPosition() + fieldLength;
+            if (id == 1) {
+                view = parcel.readStrongBinder();
+            } else if (id == 2) {
+                map = parcel.readStrongBinder();
+            }
+            parcel.setDataPosition(fieldEnd);
+        }
+        parcel.setDataPosition(end);
+        return new n23(view, map);
+    }
+
+    @Override
+    public n23[] newArray(int size) {
+        return new n23[size];
+    }
+}

@@ -1,0 +1,9 @@
+package androidx;
+
+import java.util.Comparator;
+
+/** A comparator that can give its reverse. */
+abstract class p16 implements Comparator<Object> {
+    /** The ordering that sorts the other way round. */
+    public abstract p16 a();
+}

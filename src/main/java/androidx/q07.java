@@ -1,0 +1,5 @@
+package androidx;
+
+/** The track groups of a ky6 period. */
+public final class q07 {
+}

@@ -1,0 +1,58 @@
+package androidx;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Passes each activity lifecycle event it gets on to every callbacks object added to it. */
+final class q22 implements Application.ActivityLifecycleCallbacks {
+    private final List<Application.ActivityLifecycleCallbacks> callbacks = new CopyOnWriteArrayList<>();
+
+    void add(Application.ActivityLifecycleCallbacks callbacks) {
+        this.callbacks.add(callbacks);
+    }
+
+    private void dispatch(p22 event) {
+        for (Application.ActivityLifecycleCallbacks each : callbacks) {
+            event.a(each);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        dispatch(c -> c.onActivityCreated(activity, savedInstanceState));
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        dispatch(c -> c.onActivityStarted(activity));
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        dispatch(c -> c.onActivityResumed(activity));
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        dispatch(new l22(this, activity));
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        dispatch(c -> c.onActivityStopped(activity));
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        dispatch(new n22(this, activity, outState));
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        dispatch(c -> c.onActivityDestroyed(activity));
+    }
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+/** Live playback settings of a media item. */
+public final class u82 {
+}

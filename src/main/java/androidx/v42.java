@@ -1,0 +1,17 @@
+package androidx;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/** Base of local binder objects: the object is its own binder, found by queryLocalInterface under its descriptor. */
+public abstract class v42 extends Binder implements IInterface {
+    protected v42(String descriptor) {
+        attachInterface(this, descriptor);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}

@@ -1,0 +1,211 @@
+package androidx;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdBindersAndTasksTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static Binder remote(String descriptor, List<String> calls, Account answer) {
+        return new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface(descriptor);
+                calls.add(code + ":" + (code == 1 ? data.createTypedArrayList(Point.CREATOR) : data.readString()));
+                reply.writeNoException();
+                reply.writeTypedObject(answer, 0);
+                return true;
+            }
+        };
+    }
+
+    @Test
+    public void l13GivesItsLocalObjectOrAProxy() {
+        l13 local = new l13();
+        Binder other = new Binder();
+        assertNull(l13.G2(null));
+        assertSame(local, l13.G2(local));
+        assertTrue(l13.G2(other) instanceof k13 && l13.G2(other).asBinder() == other);
+    }
+
+    @Test
+    public void l17ReadsTheAccountOfTransaction2() throws Exception {
+        Account account = new Account("a@b.test", "com.test");
+        List<String> calls = new ArrayList<>();
+        assertEquals(account, new l17(remote("com.google.android.gms.common.internal.IAccountAccessor", calls, account)).zzb());
+        assertEquals(List.of("2:null"), calls);
+    }
+
+    @Test
+    public void n13SendsStringAsTransaction2AndListAsTransaction1() throws Exception {
+        List<String> calls = new ArrayList<>();
+        n13 proxy = new n13(remote("com.google.android.gms.ads.internal.query.IUpdateUrlsCallback", calls, null));
+        proxy.a("https://u.test");
+        proxy.k0(List.of(new Point(1, 2)));
+        assertEquals(List.of("2:https://u.test", "1:[Point(1, 2)]"), calls);
+    }
+
+    @Test
+    public void n23CarriesViewAndMapThroughAParcel() {
+        View view = new View(context);
+        Map<String, View> map = new HashMap<>();
+        Parcel parcel = Parcel.obtain();
+        new n23(jf0.G2(view).asBinder(), jf0.G2(map).asBinder()).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        n23 read = n23.CREATOR.createFromParcel(parcel);
+        assertSame(view, read.b);
+        assertSame(map, read.c);
+    }
+
+    @Test
+    public void intentParcelCreatorReadsIntentThenFlag() {
+        PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent("x"), PendingIntent.FLAG_IMMUTABLE);
+        Parcel parcel = Parcel.obtain();
+        new PendingIntentResult(intent, false).writeToParcel(parcel, 0);
+        parcel.writeParcelable(intent, 0);
+        parcel.writeInt(7);
+        parcel.setDataPosition(0);
+        PendingIntentResult first = (PendingIntentResult) PendingIntentResult.CREATOR.createFromParcel(parcel);
+        PendingIntentResult second = (PendingIntentResult) PendingIntentResult.CREATOR.createFromParcel(parcel);
+        assertEquals(intent, first.pendingIntent);
+        assertFalse(first.flag);
+        assertTrue(second.flag);
+    }
+
+    @Test
+    public void clientSignalsFactoryBuildsRequestFromSourceAndConfig() {
+        SignalSource source = new SignalSource() { };
+        SignalConfig config = SignalConfig.builder().build();
+        SignalRequestBuilder request = (SignalRequestBuilder) new ClientSignalsFactory(null, null,
+                new AdComponentProvider(), null, null, null, null).createRequest(null, source, config);
+        assertSame(source, request.signalSource);
+        assertSame(config, request.signalConfig);
+    }
+
+    @Test
+    public void remoteCallsWaitForTheServiceAndAFailedCallGivesNull() {
+        List<Object> calls = new ArrayList<>();
+        RemoteServiceClient client = new RemoteServiceClient();
+        Bundle bundle = new Bundle();
+        client.invoke("name", "value", bundle);
+        assertTrue(calls.isEmpty());
+        client.onServiceConnected(new RemoteService() {
+            public void invoke(String name, String value, Bundle extras) {
+                calls.addAll(Arrays.asList(name, value, extras));
+            }
+            public void call(Bundle extras, ResultCallback callback, int token) throws RemoteException {
+                calls.addAll(Arrays.asList(extras, callback, token));
+                throw new RemoteException("gone");
+            }
+        });
+        List<Result> results = new ArrayList<>();
+        ResultCallback callback = results::add;
+        RemoteCallTask2 task = new RemoteCallTask2(client, bundle, callback);
+        client.execute(task);
+        assertEquals(Arrays.asList("name", "value", bundle, bundle, callback, task.token), calls);
+        assertEquals(Arrays.asList((Result) null), results);
+    }
+
+    @Test
+    public void cancellingTheResultInterruptsThePendingRequest() throws Exception {
+        CountDownLatch started = new CountDownLatch(1), interrupted = new CountDownLatch(1);
+        PendingRequest request = new PendingRequest(Executors.newSingleThreadExecutor(), () -> {
+            started.countDown();
+            try {
+                Thread.sleep(10_000);
+            } catch (InterruptedException e) {
+                interrupted.countDown();
+            }
+            return null;
+        });
+        started.await();
+        assertTrue(request.result.cancel(true));
+        assertTrue(interrupted.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void pauseMovesTheMonitorToBackgroundOnceDespiteAFailingListener() {
+        AppStateMonitor monitor = new AppStateMonitor();
+        List<Boolean> seen = new ArrayList<>();
+        monitor.addListener(foreground -> { throw new IllegalStateException(); });
+        monitor.addListener(seen::add);
+        monitor.onActivityResumed(null);
+        monitor.onActivityPaused(null);
+        monitor.onActivityResumed(null);
+        Duration delay = Duration.ofMillis(AppStateMonitor.BACKGROUND_DELAY_MS);
+        shadowOf(getMainLooper()).idleFor(delay);
+        assertEquals(List.of(true), seen);
+        monitor.onActivityPaused(null);
+        shadowOf(getMainLooper()).idleFor(delay);
+        new AppBackgroundTask(monitor).run();
+        assertEquals(List.of(true, false), seen);
+    }
+
+    @Test
+    public void configHolderNeverGivesNull() {
+        assertNotNull(ConfigHolder.getInstance().getConfig());
+    }
+
+    static class Recorder implements Application.ActivityLifecycleCallbacks {
+        final List<Object> got = new ArrayList<>();
+        public void onActivityPaused(Activity a) { got.add(a); }
+        public void onActivitySaveInstanceState(Activity a, Bundle b) { got.add(b); }
+        public void onActivityCreated(Activity a, Bundle b) { }
+        public void onActivityStarted(Activity a) { }
+        public void onActivityResumed(Activity a) { }
+        public void onActivityStopped(Activity a) { }
+        public void onActivityDestroyed(Activity a) { }
+    }
+
+    @Test
+    public void pausedAndSaveStateAreReplayedToEachCallbacks() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        Bundle state = new Bundle();
+        Recorder first = new Recorder(), second = new Recorder();
+        q22 dispatcher = new q22();
+        dispatcher.add(first);
+        dispatcher.add(second);
+        dispatcher.onActivityPaused(activity);
+        dispatcher.onActivitySaveInstanceState(activity, state);
+        assertEquals(List.of(activity, state), first.got);
+        assertEquals(first.got, second.got);
+    }
+}

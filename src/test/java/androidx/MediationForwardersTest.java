@@ -1,0 +1,193 @@
+package androidx;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.internal.client.zzbh;
+import com.google.android.gms.ads.internal.client.zzcb;
+import com.google.android.gms.ads.internal.client.zzdg;
+import com.google.android.gms.ads.internal.client.zze;
+import com.google.android.gms.ads.internal.client.zzq;
+import com.google.android.gms.ads.internal.client.zzs;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeMap;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MediationForwardersTest {
+    private final List<Object> got = new ArrayList<>();
+
+    @Test
+    public void kz2ForwardsSignalResultsAndSwallowsRemoteException() {
+        kz2 callbacks = new kz2(new mz2(), new ez2() {
+            public void a(String signals) { got.add("ok " + signals); }
+            public void g(String message) throws RemoteException {
+                got.add("fail " + message);
+                throw new RemoteException("gone");
+            }
+            public void O(zze error) { got.add("error " + error.zza + " " + error.zzc); }
+        });
+        callbacks.onSuccess("sig");
+        callbacks.onFailure("no fill");
+        callbacks.onFailure(new AdError(3, "no ad"));
+        assertEquals(asList("ok sig", "fail no fill", "error 3 no ad"), got);
+    }
+
+    @Test
+    public void kz3AndL04DeliverToListeners() {
+        dt3 ad = new dt3();
+        new kz3(ad).zza((nz3) got::add);
+        Set<n04> listeners = Collections.singleton(() -> got.add("event"));
+        new l04(new m04(listeners), null).run();
+        assertEquals(asList(ad, "event"), got);
+    }
+
+    @Test
+    public void l04DoesNothingOnceTargetIsGone() {
+        Set<n04> listeners = Collections.singleton(() -> got.add("event"));
+        m04 target = new m04(listeners);
+        WeakReference<m04> probe = new WeakReference<>(target);
+        l04 task = new l04(target, null);
+        target = null;
+        for (int i = 0; i < 50 && probe.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(probe.get());
+        task.run();
+        assertTrue(got.isEmpty());
+    }
+
+    @Test
+    public void kz4WrapsFoundAdapterElseNullAndL05IsEmpty() throws Exception {
+        bz2 adapter = new bz2() {};
+        kz4 finder = new kz4(name -> "rtb".equals(name) ? adapter : null);
+        qu4 found = finder.a("rtb", new JSONObject());
+        assertEquals(asList(adapter, "rtb", kw4.class), asList(found.b, found.a, found.c.getClass()));
+        assertNotSame(found.c, finder.a("rtb", null).c);
+        assertNull(finder.a("other", null));
+        l05 source = new l05(new n05(), null);
+        assertTrue(source.f(new rw3()).isEmpty() && source.g(new rw3()).isEmpty());
+    }
+
+    @Test
+    public void ky4AppliesFlagThenContextAndWrapsFailureCause() {
+        Exception cause = new IllegalStateException("no context");
+        yj5 adapter = new yj5() {
+            public void x(boolean enabled) { got.add(enabled); }
+            public void A(Context context) throws ij5 {
+                got.add(context);
+                throw new ij5(cause);
+            }
+        };
+        Context ctx = RuntimeEnvironment.getApplication();
+        try {
+            new ky4(new qu4(adapter, null, "n")).a(true, ctx, new gy3());
+            fail();
+        } catch (y74 e) {
+            assertSame(cause, e.getCause());
+        }
+        assertEquals(asList(true, ctx), got);
+    }
+
+    @Test
+    public void l03MakesOneWrapperForAllCallers() {
+        l03 holder = new l03(got::add, (ad, asset) -> { got.add(ad); got.add(asset); });
+        fo2 ad = new fo2() {};
+        holder.b().a(ad);
+        holder.a().a(ad, "image");
+        holder.b().a(new fo2() {});
+        assertTrue(got.get(0) instanceof m03);
+        assertEquals(asList(got.get(0), got.get(0), "image", got.get(0)), got);
+        assertNull(new l03(got::add, null).a());
+    }
+
+    @Test
+    public void clientActionsApplyStoredValues() throws Exception {
+        zzs size = new zzs();
+        zze error = new zze(1, "x");
+        new l15("a", "b").zza((zzcb) (first, second) -> { got.add(first); got.add(second); });
+        new n15(size).zza((zzdg) got::add);
+        new ClientRequestAdapter(error).apply((zzbh) got::add);
+        assertEquals(asList("a", "b", size, error), got);
+        zzq request = new zzq();
+        assertSame(request, new RequestHolder(request).request);
+    }
+
+    @Test
+    public void fullScreenProxyForwardsUntilCleared() {
+        FullScreenCallbackProxy proxy = new FullScreenCallbackProxy();
+        proxy.setFullScreenContentCallback(new FullScreenContentCallback() {
+            public void onAdClicked() { got.add("clicked"); }
+            public void onAdImpression() { got.add("impression"); }
+            public void onAdShowedFullScreenContent() { got.add("showed"); }
+            public void onAdFailedToShowFullScreenContent(AdError e) { got.add("failed " + e.getMessage()); }
+            public void onAdDismissedFullScreenContent() { got.add("dismissed"); }
+        });
+        proxy.onAdShowed();
+        proxy.onAdImpression();
+        proxy.onAdClicked();
+        proxy.onAdFailedToShow(new zze(2, "late"));
+        proxy.onAdDismissed();
+        proxy.setFullScreenContentCallback(null);
+        proxy.onAdClicked();
+        proxy.onAdFailedToShow(new zze(2, "late"));
+        assertEquals(asList("showed", "impression", "clicked", "failed late", "dismissed"), got);
+    }
+
+    @Test
+    public void adEventReporterReportsLoadAndFailedLoad() {
+        AdEventReporter reporter = new AdEventReporter(new nj4(), params -> got.add(new TreeMap<>(params)));
+        reporter.U(new ti5(Collections.singletonMap("gqi", "q1")));
+        reporter.g(new r33(Collections.singletonMap("imp", "1")));
+        reporter.zzn();
+        reporter.e(new zze(3, "No fill"));
+        assertEquals("[{action=loaded, gqi=q1, imp=1}, {action=ftl, ed=No fill, ftl=3, gqi=q1, imp=1}]", got.toString());
+    }
+
+    @Test
+    public void trustlessTokenGoesIntoPiiWhenSet() throws Exception {
+        JSONObject withPii = new JSONObject().put("pii", new JSONObject().put("k", "v"));
+        new TrustlessTokenAppender("id-1").apply(withPii);
+        assertEquals("{\"k\":\"v\",\"adsid\":\"id-1\"}", withPii.getJSONObject("pii").toString());
+        JSONObject bare = new JSONObject();
+        new TrustlessTokenAppender("id-2").apply(bare);
+        assertEquals("id-2", bare.getJSONObject("pii").getString("adsid"));
+        JSONObject untouched = new JSONObject();
+        new TrustlessTokenAppender("").apply(untouched);
+        assertEquals(0, untouched.length());
+    }
+
+    @Test
+    public void n24MakesNewProductEachCallAndSingletonHolderHasOneInstance() {
+        Object value = new Object();
+        n24 factory = new n24(new gk6(value));
+        m24 first = (m24) factory.zzb();
+        m24 second = (m24) factory.zzb();
+        assertNotSame(first, second);
+        assertEquals(asList(value, value), asList(first.a, second.a));
+        assertTrue(Modifier.isPrivate(SingletonHolder.class.getDeclaredConstructors()[0].getModifiers()));
+    }
+}

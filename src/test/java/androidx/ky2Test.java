@@ -1,0 +1,100 @@
+package androidx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.internal.client.zzdq;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ky2Test {
+    private static final Uri URI = Uri.parse("https://example.com/i.png");
+
+    private static final NativeAd.Image IMAGE = new NativeAd.Image() {
+        public Drawable getDrawable() { return null; }
+        public Uri getUri() { return URI; }
+        public double getScale() { return 2.0; }
+        public int zza() { return 20; }
+        public int zzb() { return 30; }
+    };
+
+    @Test
+    public void readsMapperAssetsAndForwardsViewEvents() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        View media = new View(ctx), choices = new View(ctx), button = new View(ctx);
+        zzdq video = new zzdq() {};
+        List<String> calls = new ArrayList<>();
+        UnifiedNativeAdMapper mapper = new UnifiedNativeAdMapper() {
+            {
+                advertiser = "a"; body = "b"; callToAction = "c"; headline = "h"; price = "p"; store = "s";
+                starRating = 4.5; icon = IMAGE; images = Arrays.asList(IMAGE); mediaView = media;
+                adChoicesContent = choices; networkAd = "net"; videoController = new VideoController(video);
+                overrideClickHandling = true; duration = 4f;
+            }
+            public void handleClick(View v) { calls.add("click " + (v == button)); }
+            public void recordImpression() { calls.add("impression"); }
+            public void trackViews(View c, Map<String, View> cl, Map<String, View> ncl) {
+                calls.add("track " + (c == media) + (cl.get("cta") == button) + ncl.size());
+            }
+            public void untrackView(View v) { calls.add("untrack " + (v == media)); }
+        };
+        ky2 ad = new ky2(mapper);
+
+        assertEquals(Arrays.asList("a", "b", "c", "h", "p", "s"),
+                Arrays.asList(ad.zzp(), ad.zzq(), ad.zzr(), ad.zzs(), ad.zzt(), ad.zzu()));
+        assertEquals(4.5, ad.zze(), 0);
+        assertTrue(ad.zzA());
+        assertEquals(4f, ad.zzh(), 0);
+        assertSame(mapper.getExtras(), ad.zzi());
+        assertSame(video, ad.zzj());
+        tm2 icon = (tm2) ad.zzl();
+        assertEquals(Arrays.asList(URI, 2.0, 30, 20), Arrays.asList(icon.b, icon.c, icon.d, icon.e));
+        assertSame(URI, ((tm2) ad.zzv().get(0)).b);
+        assertSame(choices, jf0.G(ad.zzm()));
+        assertSame(media, jf0.G(ad.zzn()));
+        assertEquals("net", jf0.G(ad.zzo()));
+
+        Map<String, View> clickable = new HashMap<>();
+        clickable.put("cta", button);
+        ad.I(jf0.G2(button));
+        ad.zzx();
+        ad.c2(jf0.G2(media), jf0.G2(clickable), jf0.G2(new HashMap<>()));
+        ad.G1(jf0.G2(media));
+        assertEquals(Arrays.asList("click true", "impression", "track truetrue0", "untrack true"), calls);
+    }
+
+    @Test
+    public void emptyMapperGivesNullsNegativeRatingAndNoImages() {
+        ky2 ad = new ky2(new UnifiedNativeAdMapper() {});
+        assertEquals(-1.0, ad.zze(), 0);
+        assertNull(ad.zzj());
+        assertNull(ad.zzk());
+        assertNull(ad.zzl());
+        assertNull(ad.zzm());
+        assertNull(ad.zzn());
+        assertNull(ad.zzo());
+        assertTrue(ad.zzv().isEmpty());
+    }
+}
