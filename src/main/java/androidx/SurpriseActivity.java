@@ -398,7 +398,7 @@ public class SurpriseActivity extends BaseActivity {
             // claims at once, since no page events follow.
             if (rewardConfig.isOpenExternally()) {
                 // Open the link outside the in-app WebView
-                AppUtils.openUrl(context, rewardConfig.getLink());
+                AppUtils.openInBrowser(context, rewardConfig.getLink());
                 loaderLayout.setVisibility(View.GONE);
                 claimDailyReward();
                 return;

@@ -89,7 +89,7 @@ public class l1
         public void onLoggingImpression(Ad ad) {}
       });
       adView.loadAd();
-      // dj0.b() chooses the bordered background with one unit of y41.k padding on every side.
+      // AppPreferences.getFbDisplayBannerBorder() chooses the bordered background with 1 dp of padding on every side.
       // Otherwise the background is white with no padding.
       if (AppPreferences.getFbDisplayBannerBorder())
       {
@@ -112,7 +112,7 @@ public class l1
     try
     {
       e();
-      // A null from dj0.k() throws NullPointerException here, and the outer catch swallows it.
+      // A null from AppPreferences.getFbNativeCount() throws NullPointerException here, and the outer catch swallows it.
       adapter.setAdInterval(AppPreferences.getFbNativeCount().intValue() + 1);
       // Requests up to 3 native ads for the list adapter.
       final NativeAdsManager adsManager = new NativeAdsManager(context, AppPreferences.getFbNativeId(), 3);
@@ -209,7 +209,7 @@ public class l1
           container.removeAllViews();
           container.addView(adView);
           container.setVisibility(0);
-          // dj0.n() chooses the bordered background with one unit of padding. Otherwise white with
+          // AppPreferences.getFbDisplayNativeSingleBorder() chooses the bordered background with one unit of padding. Otherwise white with
           // no padding.
           if (AppPreferences.getFbDisplayNativeSingleBorder())
           {

@@ -18,7 +18,7 @@ public class n1 {
 
         double totalWeight = 0;
 
-        // When dj0.u0() is false, nothing is considered and the result is ADS_NONE.
+        // When AppPreferences.getAdOpen() is false, nothing is considered and the result is ADS_NONE.
         if (AppPreferences.getAdOpen()){
 
             // ADDING NETWORK IN LIST
@@ -123,7 +123,7 @@ public class n1 {
             List<MyApplication.AdNetwork> list = new ArrayList<>();
 
             // A network qualifies only while its MyApplication field is strictly below the
-            // matching dj0 value; once they are equal it drops out.
+            // matching AppPreferences limit; once they are equal it drops out.
             if (AppPreferences.getGlAdOpen() && AppPreferences.getGlDisplayInterstitial() &&
                     MyApplication.interstitialCount < AppPreferences.getGlInterstitialCount()){
                 adsList.put(MyApplication.AdNetwork.ADS_GL, AppPreferences.getGlInterstitialPer());

@@ -10,9 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
@@ -28,6 +26,9 @@ public class AdBannersTest {
 
     @Test
     public void bannerShowsOnLoadAndCollapsesOnFailure() {
+        check(AppPreferences::setGlBannerId, AppPreferences::setGlDisplayBannerBorder, GoogleAdsHelper::loadBanner, true);
+        check(AppPreferences::setFbBannerId, AppPreferences::setFbDisplayBannerBorder, l1::a, true);
+        check(AppPreferences::setMxBannerId, AppPreferences::setMxDisplayBannerBorder, MaxAdsHelper::loadBanner, true);
         check(AppPreferences::setUntBannerId, AppPreferences::setUntDisplayBannerBorder, UnityBannerLoader::loadBannerAd, false);
         check(AppPreferences::setIsAdId, AppPreferences::setIsDisplayBannerBorder, IronSourceBannerHelper::loadBanner, true);
     }
@@ -44,7 +45,7 @@ public class AdBannersTest {
         load.accept(activity, container);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, container.getVisibility());
-        assertTrue(text(container).contains("unit-7"));
+        assertTrue(AppLauncher.visibleTexts(container).toString().contains("unit-7"));
         assertTrue(container.getBackground() instanceof GradientDrawable);
         assertEquals(AppUtils.dpToPx(activity, 1), container.getPaddingTop());
 
@@ -55,16 +56,5 @@ public class AdBannersTest {
         assertEquals(collapses ? View.GONE : View.VISIBLE, container.getVisibility());
         assertEquals(0xFFFFFFFF, ((ColorDrawable) container.getBackground()).getColor());
         assertEquals(0, container.getPaddingLeft());
-    }
-
-    static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(text(((ViewGroup) view).getChildAt(i))).append('\n');
-            }
-        }
-        return text.toString();
     }
 }

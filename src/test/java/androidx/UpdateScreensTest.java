@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.ronald.dailyrewards.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,28 +20,27 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private NewUpdateAppActivity activity;
 
-    private String clickAndGetUrl(NewUpdateAppActivity activity) {
-        Button button = activity.findViewById(R.id.btn_download);
-        button.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        return started.getDataString();
+    private List<String> open(Intent intent) {
+        activity = AppLauncher.open(NewUpdateAppActivity.class, intent.setClass(context, NewUpdateAppActivity.class));
+        return AppLauncher.visibleTexts(activity.findViewById(android.R.id.content));
     }
 
-    private NewUpdateAppActivity open(Intent intent) {
-        return Robolectric.buildActivity(NewUpdateAppActivity.class, intent.setClass(context, NewUpdateAppActivity.class)).setup().get();
+    private String tap() {
+        activity.findViewById(R.id.btn_download).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getDataString();
     }
 
     @Test
     public void updateModeOpensThisAppsStorePage() {
-        NewUpdateAppActivity activity = open(new Intent()
+        assertEquals(List.of("A new version", "[" + context.getString(R.string.update) + "]"), open(new Intent()
                 .putExtra(IntentKeys.messageKey(), "A <b>new</b> version")
                 .putExtra(IntentKeys.packageNameKey(), "com.other.game")
-                .putExtra(IntentKeys.typeKey(), IntentKeys.updateStatus()));
-        assertEquals("A new version", ((TextView) activity.findViewById(R.id.txt_message)).getText().toString());
-        assertEquals(context.getString(R.string.update), ((Button) activity.findViewById(R.id.btn_download)).getText());
-        assertEquals("market://details?id=" + context.getPackageName(), clickAndGetUrl(activity));
+                .putExtra(IntentKeys.typeKey(), IntentKeys.updateStatus())));
+        assertEquals("market://details?id=" + context.getPackageName(), tap());
     }
 
     @Test
@@ -54,23 +52,19 @@ public class UpdateScreensTest {
                 .putExtra(IntentKeys.downloadUrlKey(), "https://example.org/game")
                 .putExtra(IntentKeys.packageNameKey(), "com.other.game")
                 .putExtra(IntentKeys.typeKey(), IntentKeys.downloadStatus());
-        NewUpdateAppActivity activity = open(intent);
-        assertEquals("Get the game", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
-        assertEquals(context.getString(R.string.download), ((Button) activity.findViewById(R.id.btn_download)).getText());
-        assertEquals("https://example.org/game", clickAndGetUrl(activity));
+        assertEquals(List.of("Get the game", "Needed for rewards", "[" + context.getString(R.string.download) + "]"), open(intent));
+        assertEquals("https://example.org/game", tap());
 
-        activity = open(intent.putExtra(IntentKeys.downloadUrlKey(), ""));
-        assertEquals("market://details?id=com.other.game", clickAndGetUrl(activity));
+        open(intent.putExtra(IntentKeys.downloadUrlKey(), ""));
+        assertEquals("market://details?id=com.other.game", tap());
     }
 
     @Test
     public void maintenanceShowsTheMessageAndBackCloses() {
-        Intent intent = new Intent(context, WorkInProgressActivity.class)
-                .putExtra(IntentKeys.messageKey(), "<i>Back soon</i>")
-                .putExtra(IntentKeys.imageKey(), "");
-        WorkInProgressActivity activity = Robolectric.buildActivity(WorkInProgressActivity.class, intent).setup().get();
-        assertEquals("Back soon", ((TextView) activity.findViewById(R.id.txt_message)).getText().toString());
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        WorkInProgressActivity maintenance = AppLauncher.open(WorkInProgressActivity.class, new Intent(context, WorkInProgressActivity.class)
+                .putExtra(IntentKeys.messageKey(), "<i>Back soon</i>").putExtra(IntentKeys.imageKey(), ""));
+        assertEquals(List.of("Back soon"), AppLauncher.visibleTexts(maintenance.findViewById(R.id.txt_message)));
+        maintenance.onBackPressed();
+        assertTrue(maintenance.isFinishing());
     }
 }

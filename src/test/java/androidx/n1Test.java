@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.MyApplication.AdNetwork;
 
+import java.util.function.Consumer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,21 +14,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class n1Test {
 
+    @SafeVarargs
+    private static void on(Consumer<Boolean>... switches) {
+        for (Consumer<Boolean> s : switches) s.accept(true);
+    }
+
     @Test
     public void nothingWithoutMasterSwitchOrQualifyingNetwork() {
-        AppPreferences.setGlAdOpen(true);
-        AppPreferences.setGlDisplayBanner(true);
-        AppPreferences.setGlDisplayInterstitial(true);
-        AppPreferences.setGlDisplayNative(true);
-        AppPreferences.setGlDisplayNativeSingle(true);
-        AppPreferences.setGlDisplayReward(true);
-        AppPreferences.setAdOpen(false);
-        assertEquals(AdNetwork.ADS_NONE, n1.a());
-        assertEquals(AdNetwork.ADS_NONE, n1.b());
-        assertEquals(AdNetwork.ADS_NONE, n1.c());
-        assertEquals(AdNetwork.ADS_NONE, n1.d());
-        assertEquals(AdNetwork.ADS_NONE, n1.e());
-        // With the switch on, a network whose own switch is off never qualifies.
+        on(AppPreferences::setGlAdOpen, AppPreferences::setGlDisplayBanner, AppPreferences::setGlDisplayInterstitial,
+                AppPreferences::setGlDisplayNative, AppPreferences::setGlDisplayNativeSingle, AppPreferences::setGlDisplayReward);
+        for (AdNetwork picked : new AdNetwork[]{n1.a(), n1.b(), n1.c(), n1.d(), n1.e()}) {
+            assertEquals(AdNetwork.ADS_NONE, picked);
+        }
         AppPreferences.setAdOpen(true);
         AppPreferences.setGlAdOpen(false);
         assertEquals(AdNetwork.ADS_NONE, n1.a());
@@ -34,12 +33,9 @@ public class n1Test {
 
     @Test
     public void singleQualifyingNetworkAlwaysWins() {
-        AppPreferences.setAdOpen(true);
-        AppPreferences.setMxAdOpen(true);
-        AppPreferences.setMxDisplayBanner(true);
+        on(AppPreferences::setAdOpen, AppPreferences::setMxAdOpen, AppPreferences::setMxDisplayBanner,
+                AppPreferences::setUntAdOpen, AppPreferences::setUntDisplayNativeSingle);
         AppPreferences.setMxBannerPer(0);
-        AppPreferences.setUntAdOpen(true);
-        AppPreferences.setUntDisplayNativeSingle(true);
         for (int i = 0; i < 20; i++) {
             assertEquals(AdNetwork.ADS_MX, n1.a());
             assertEquals(AdNetwork.ADS_UNT, n1.c());
@@ -50,15 +46,10 @@ public class n1Test {
 
     @Test
     public void weightedDrawFollowsWeights() {
-        AppPreferences.setAdOpen(true);
-        AppPreferences.setGlAdOpen(true);
-        AppPreferences.setGlDisplayBanner(true);
+        on(AppPreferences::setAdOpen, AppPreferences::setGlAdOpen, AppPreferences::setGlDisplayBanner, AppPreferences::setFbAdOpen,
+                AppPreferences::setFbDisplayBanner, AppPreferences::setIsAdOpen, AppPreferences::setIsDisplayBanner);
         AppPreferences.setGlBannerPer(3);
-        AppPreferences.setFbAdOpen(true);
-        AppPreferences.setFbDisplayBanner(true);
         AppPreferences.setFbBannerPer(1);
-        AppPreferences.setIsAdOpen(true);
-        AppPreferences.setIsDisplayBanner(true);
         AppPreferences.setIsBannerPer(0);
         int google = 0;
         for (int i = 0; i < 4000; i++) {
@@ -71,13 +62,9 @@ public class n1Test {
 
     @Test
     public void interstitialDropsNetworkAtItsLimit() {
-        AppPreferences.setAdOpen(true);
-        AppPreferences.setGlAdOpen(true);
-        AppPreferences.setGlDisplayInterstitial(true);
+        on(AppPreferences::setAdOpen, AppPreferences::setGlAdOpen, AppPreferences::setGlDisplayInterstitial,
+                AppPreferences::setIsAdOpen, AppPreferences::setIsDisplayInterstitial);
         AppPreferences.setGlInterstitialCount(2);
-        AppPreferences.setIsAdOpen(true);
-        AppPreferences.setIsDisplayInterstitial(true);
-        AppPreferences.setIsInterstitialCount(1);
         AppPreferences.setIsInterstitialPer(0);
         MyApplication.interstitialCount = 1;
         MyApplication.splashCount = 1;
@@ -91,10 +78,7 @@ public class n1Test {
 
     @Test
     public void rewardPrefersRewardedAndFallsBackOnlyWithWeight() {
-        AppPreferences.setAdOpen(true);
-        AppPreferences.setGlAdOpen(true);
-        AppPreferences.setGlDisplayReward(true);
-        AppPreferences.setGlDisplayInterstitial(true);
+        on(AppPreferences::setAdOpen, AppPreferences::setGlAdOpen, AppPreferences::setGlDisplayReward, AppPreferences::setGlDisplayInterstitial);
         AppPreferences.setGlRewardPer(0);
         assertEquals(AdNetwork.ADS_GL_REWARDS, n1.e());
         AppPreferences.setGlDisplayReward(false);
