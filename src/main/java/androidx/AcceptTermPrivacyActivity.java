@@ -1,12 +1,13 @@
 package androidx;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.ronald.dailyrewards.R;
 
 /**
  * The terms and privacy screen shown until the user accepts. Accepting is stored and opens the
- * main screen (the launcher's), so later starts go straight there.
+ * main screen, so later starts go straight there.
  */
 public class AcceptTermPrivacyActivity extends BaseActivity {
 
@@ -19,7 +20,7 @@ public class AcceptTermPrivacyActivity extends BaseActivity {
                 AppUtils.openUrl(this, getString(R.string.base_url) + getString(R.string.privacy_policy_url)));
         findViewById(R.id.btn_accept).setOnClickListener(v -> {
             AppConfig.setTermsAccepted(true);
-            startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         });
     }

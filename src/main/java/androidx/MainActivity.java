@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity {
         builderUNT.setAdUnitId(AppPreferences.getUntDisplayReward() ? AppPreferences.getUntRewardId() : AppPreferences.getUntInterstitialId());
         builder.setRewardLimit(AppPreferences.getGlRewardPer());
         builderFB.setRewardLimit(AppPreferences.getFbRewardPer());
-        builderMX.setRewardLimit(AppPreferences.getMxRewardPer());
+        builderMX.setRewardLimit(AppPreferences.getMxRewardLimit());
         builderUNT.setRewardLimit(AppPreferences.getUntRewardPer());
         RewardConfig rewardConfig = new RewardConfig(
                 0,

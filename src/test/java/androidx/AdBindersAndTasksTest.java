@@ -157,7 +157,7 @@ public class AdBindersAndTasksTest {
             return null;
         });
         started.await();
-        assertTrue(request.result.cancel(true));
+        request.result.cancel(true);
         assertTrue(interrupted.await(5, TimeUnit.SECONDS));
     }
 

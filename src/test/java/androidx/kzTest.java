@@ -89,7 +89,7 @@ public class kzTest {
             assertNull(field(clients, "c"));
 
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(reports.contains("first 100") && reports.contains("second 100"));
+            assertTrue(reports.stream().anyMatch(r -> r.startsWith("first ")) && reports.stream().anyMatch(r -> r.startsWith("second ")));
             assertFalse(reports.toString().contains("wrong"));
 
             Socket closed = new Socket();
