@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.ronald.dailyrewards.R;
 
 import java.util.List;
@@ -52,6 +54,21 @@ public class AppUtils {
 
     public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * An ad's frame: with the border on, the bordered background and 1 dp of padding; otherwise
+     * white with none.
+     */
+    public static void setAdBackground(Context context, View view, boolean bordered, int borderDrawable) {
+        if (bordered) {
+            view.setBackground(ContextCompat.getDrawable(context, borderDrawable));
+            int padding = dpToPx(context, 1);
+            view.setPadding(padding, padding, padding, padding);
+        } else {
+            view.setBackground(ContextCompat.getDrawable(context, R.color.colorWhite));
+            view.setPadding(0, 0, 0, 0);
+        }
     }
 
     /** Opens the page inside the app, in WebViewActivity. */

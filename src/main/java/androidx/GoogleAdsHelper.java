@@ -3,12 +3,8 @@ package androidx;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -53,14 +49,7 @@ public class GoogleAdsHelper {
                 }
             });
             adView.loadAd(buildAdRequest());
-            if (AppPreferences.getGlDisplayBannerBorder()) {
-                container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_banner_ads));
-                int padding = AppUtils.dpToPx(context, 1);
-                container.setPadding(padding, padding, padding, padding);
-            } else {
-                container.setBackground(ContextCompat.getDrawable(context, R.color.colorWhite));
-                container.setPadding(0, 0, 0, 0);
-            }
+            AppUtils.setAdBackground(context, container, AppPreferences.getGlDisplayBannerBorder(), R.drawable.bg_banner_ads);
         } catch (Exception ignored) {
         }
     }
@@ -97,18 +86,12 @@ public class GoogleAdsHelper {
             AdLoader adLoader = new AdLoader.Builder(context, AppPreferences.getGlNativeSingleId())
                     .forNativeAd(nativeAd -> {
                         NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.item_native_google_ad, null, false);
-                        bind(adView, nativeAd);
+                        StoryAdapter.registerAssetViews(adView);
+                        StoryAdapter.bindNativeAd(adView, nativeAd);
                         container.removeAllViews();
                         container.addView(adView);
                         container.setVisibility(View.VISIBLE);
-                        if (AppPreferences.getGlDisplayNativeSingleBorder()) {
-                            adView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_native_ads));
-                            int padding = AppUtils.dpToPx(context, 1);
-                            adView.setPadding(padding, padding, padding, padding);
-                        } else {
-                            adView.setBackground(ContextCompat.getDrawable(context, R.color.colorWhite));
-                            adView.setPadding(0, 0, 0, 0);
-                        }
+                        AppUtils.setAdBackground(context, adView, AppPreferences.getGlDisplayNativeSingleBorder(), R.drawable.bg_native_ads);
                     })
                     .withAdListener(new AdListener() {
                         @Override
@@ -119,52 +102,6 @@ public class GoogleAdsHelper {
                     .build();
             adLoader.loadAd(buildAdRequest());
         } catch (Exception ignored) {
-        }
-    }
-
-    /**
-     * Binds the ad as the list rows do: a missing body or call to action turns INVISIBLE, the other
-     * missing assets GONE.
-     */
-    private static void bind(NativeAdView adView, NativeAd nativeAd) {
-        adView.setMediaView(adView.findViewById(R.id.ad_media));
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_icon));
-        adView.setPriceView(adView.findViewById(R.id.ad_price));
-        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-        adView.setStoreView(adView.findViewById(R.id.ad_store));
-        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
-        setText(adView.getBodyView(), nativeAd.getBody(), View.INVISIBLE);
-        setText(adView.getCallToActionView(), nativeAd.getCallToAction(), View.INVISIBLE);
-        setText(adView.getPriceView(), nativeAd.getPrice(), View.GONE);
-        setText(adView.getStoreView(), nativeAd.getStore(), View.GONE);
-        setText(adView.getAdvertiserView(), nativeAd.getAdvertiser(), View.GONE);
-        if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(View.GONE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(View.VISIBLE);
-        }
-        adView.setNativeAd(nativeAd);
-    }
-
-    private static void setText(View view, String text, int visibilityWhenMissing) {
-        if (text == null) {
-            view.setVisibility(visibilityWhenMissing);
-        } else {
-            ((TextView) view).setText(text);
-            view.setVisibility(View.VISIBLE);
         }
     }
 }

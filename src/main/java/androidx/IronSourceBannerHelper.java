@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.core.content.ContextCompat;
 
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -56,14 +55,7 @@ public class IronSourceBannerHelper {
             container.removeAllViews();
             container.addView(banner);
             IronSource.loadBanner(banner, AppPreferences.getIsBannerId());
-            if (AppPreferences.getIsDisplayBannerBorder()) {
-                container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_banner_ads));
-                int padding = AppUtils.dpToPx(context, 1);
-                container.setPadding(padding, padding, padding, padding);
-            } else {
-                container.setBackground(ContextCompat.getDrawable(context, R.color.colorWhite));
-                container.setPadding(0, 0, 0, 0);
-            }
+            AppUtils.setAdBackground(context, container, AppPreferences.getIsDisplayBannerBorder(), R.drawable.bg_banner_ads);
             return banner;
         } catch (Exception ignored) {
             return null;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.core.content.ContextCompat;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -64,14 +63,7 @@ public class MaxAdsHelper {
             container.removeAllViews();
             container.addView(adView);
             adView.loadAd();
-            if (AppPreferences.getMxDisplayBannerBorder()) {
-                container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_banner_ads));
-                int padding = AppUtils.dpToPx(context, 1);
-                container.setPadding(padding, padding, padding, padding);
-            } else {
-                container.setBackground(ContextCompat.getDrawable(context, R.color.colorWhite));
-                container.setPadding(0, 0, 0, 0);
-            }
+            AppUtils.setAdBackground(context, container, AppPreferences.getMxDisplayBannerBorder(), R.drawable.bg_banner_ads);
         } catch (Exception ignored) {
         }
     }
@@ -113,14 +105,7 @@ public class MaxAdsHelper {
                     container.removeAllViews();
                     container.addView(nativeAdView);
                     container.setVisibility(View.VISIBLE);
-                    if (AppPreferences.getMxDisplayNativeSingleBorder()) {
-                        container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_native_single_ads));
-                        int padding = AppUtils.dpToPx(context, 1);
-                        container.setPadding(padding, padding, padding, padding);
-                    } else {
-                        container.setBackground(ContextCompat.getDrawable(context, R.color.colorWhite));
-                        container.setPadding(0, 0, 0, 0);
-                    }
+                    AppUtils.setAdBackground(context, container, AppPreferences.getMxDisplayNativeSingleBorder(), R.drawable.bg_native_single_ads);
                 }
 
                 @Override

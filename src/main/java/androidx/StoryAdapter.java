@@ -239,67 +239,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     googleAds.add(nativeAd);
                 }
 
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-
-                // Set the media content of the media view.
-                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
-
-                // Call the asset view methods on the NativeAdView to populate the view.
-
-                if (nativeAd.getBody() == null) {
-                    // A missing body or call to action becomes INVISIBLE so the layout keeps its
-                    // space. The icon, price, store, rating and advertiser use GONE.
-                    adView.getBodyView().setVisibility(View.INVISIBLE);
-                } else {
-                    adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-                }
-
-                if (nativeAd.getCallToAction() == null) {
-                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                } else {
-                    adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-                }
-
-                if (nativeAd.getIcon() == null) {
-                    adView.getIconView().setVisibility(View.GONE);
-                } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                    adView.getIconView().setVisibility(View.VISIBLE);
-                }
-
-                if (nativeAd.getPrice() == null) {
-                    adView.getPriceView().setVisibility(View.GONE);
-                } else {
-                    adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
-                }
-
-                if (nativeAd.getStore() == null) {
-                    adView.getStoreView().setVisibility(View.GONE);
-                } else {
-                    adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
-                }
-
-                if (nativeAd.getStarRating() == null) {
-                    adView.getStarRatingView().setVisibility(View.GONE);
-                } else {
-                    ((RatingBar) adView.getStarRatingView())
-                            .setRating(nativeAd.getStarRating().floatValue());
-                    adView.getStarRatingView().setVisibility(View.VISIBLE);
-                }
-
-                if (nativeAd.getAdvertiser() == null) {
-                    adView.getAdvertiserView().setVisibility(View.GONE);
-                } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                    adView.getAdvertiserView().setVisibility(View.VISIBLE);
-                }
-
-                // Attach the native ad to the populated view.
-                adView.setNativeAd(nativeAd);
+                bindNativeAd(adView, nativeAd);
 
             } else if (adSource == 1) {
                 FacebookViewHolder facebookViewHolder = (FacebookViewHolder) holder;
@@ -481,6 +421,84 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
 
+    /** Registers the asset views of item_native_google_ad with its NativeAdView. */
+    static void registerAssetViews(NativeAdView adView) {
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+    }
+
+    /** Binds a Google native ad into a NativeAdView whose asset views are registered. */
+    static void bindNativeAd(NativeAdView adView, NativeAd nativeAd) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+
+        // Set the media content of the media view.
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+
+        // Call the asset view methods on the NativeAdView to populate the view.
+
+        if (nativeAd.getBody() == null) {
+            // A missing body or call to action becomes INVISIBLE so the layout keeps its
+            // space. The icon, price, store, rating and advertiser use GONE.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        }
+
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        }
+
+        if (nativeAd.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.getPrice() == null) {
+            adView.getPriceView().setVisibility(View.GONE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
+        }
+
+        if (nativeAd.getStore() == null) {
+            adView.getStoreView().setVisibility(View.GONE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
+        }
+
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.GONE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.GONE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Attach the native ad to the populated view.
+        adView.setNativeAd(nativeAd);
+    }
+
     private void onItemClick(final RewardModel story, final View view) {
         listener.onStoryClick(story);
     }
@@ -564,15 +582,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         GoogleViewHolder(View itemView) {
             super(itemView);
             adView = itemView.findViewById(R.id.ad_view);
-            adView.setMediaView(adView.findViewById(R.id.ad_media));
-            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-            adView.setBodyView(adView.findViewById(R.id.ad_body));
-            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-            adView.setIconView(adView.findViewById(R.id.ad_icon));
-            adView.setPriceView(adView.findViewById(R.id.ad_price));
-            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-            adView.setStoreView(adView.findViewById(R.id.ad_store));
-            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+            registerAssetViews(adView);
         }
 
         /**
