@@ -2,6 +2,8 @@ package androidx;
 
 import android.content.SharedPreferences;
 
+import com.ronald.dailyrewards.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -312,6 +314,17 @@ public class AppPreferences
     public static String getDownloadUrl()
     {
         return getPreferences().getString("DownloadURL", "");
+    }
+
+    /**
+     * Share text as the details screen builds it: the share message and a blank line when
+     * there is one, then the share_text string, a new line and the download URL.
+     * @return share text
+     */
+    public static String getShareText()
+    {
+        String shareMessage = getShareMessage().equals("") ? "" : getShareMessage() + "\n\n";
+        return shareMessage + MyApplication.appContext.getString(R.string.share_text) + "\n" + getDownloadUrl();
     }
 
 

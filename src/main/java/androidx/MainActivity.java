@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void onShareClick(View view) {
-        DateFormatter.shareText(context, AppPreferences.getShareMessage(), null);
+        DateFormatter.shareText(context, AppPreferences.getShareText(), null);
     }
 
     private void onRateClick(View view) {
@@ -526,8 +526,8 @@ public class MainActivity extends BaseActivity {
                                     } else {
                                         AppPreferences.setUpdateMessage("");
                                     }
-                                    AppPreferences.setShowHistoryMenu(root.has(IntentKeys.keyShowHistoryMenu()) & root.getBoolean(IntentKeys.keyShowHistoryMenu()));
-                                    AppPreferences.setShowSettingsMenu(root.has(IntentKeys.keyShowSettingsMenu()) & root.getBoolean(IntentKeys.keyShowSettingsMenu()));
+                                    AppPreferences.setShowHistoryMenu(root.has(IntentKeys.keyShowHistoryMenu()) && root.getBoolean(IntentKeys.keyShowHistoryMenu()));
+                                    AppPreferences.setShowSettingsMenu(root.has(IntentKeys.keyShowSettingsMenu()) && root.getBoolean(IntentKeys.keyShowSettingsMenu()));
                                     AppPreferences.setContactEmail(root.has(IntentKeys.keyContactEmail()) ? root.getString(IntentKeys.keyContactEmail()) : "");
                                     ((MainActivity) context).invalidateOptionsMenu();
                                 } catch (Exception ignored) {
@@ -925,7 +925,13 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                if (pendingIntent != null && pendingRequestCode != null)
+                    startActivityForResult(pendingIntent, pendingRequestCode);
+                if (maxInterstitial != null) {
+                    maxInterstitial.destroy();
+                    maxInterstitial = null;
+                }
+                loadInterstitial();
             }
         });
         maxInterstitial.loadAd();

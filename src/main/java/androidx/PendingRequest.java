@@ -8,19 +8,22 @@ import java.util.concurrent.Future;
 final class PendingRequest {
     final CancelAwareFuture result = new CancelAwareFuture(this);
     private final Future<?> work;
+    private volatile boolean cancelling;
 
     PendingRequest(ExecutorService executor, Callable<?> request) {
         work = executor.submit(() -> {
             try {
                 result.complete(request.call());
             } catch (Exception e) {
-                result.completeExceptionally(e);
+                // An interruption from the cancel leaves the result to the cancel.
+                if (!cancelling) result.completeExceptionally(e);
             }
         });
     }
 
     /** Interrupts the request if it is running. */
     static void cancelPending(PendingRequest request) {
+        request.cancelling = true;
         request.work.cancel(true);
     }
 }

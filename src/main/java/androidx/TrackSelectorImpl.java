@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Picks at most one track of type 2 and one of type 1, looking only at renderers 0 and 1 and only
- * at the first track of each group.
+ * Picks at most one track of type 2 and one of type 1, looking only at renderers 0 and 1 and at
+ * every track of each group.
  */
 public final class TrackSelectorImpl extends TrackSelectorBase {
     private final AtomicReference state = new AtomicReference<>(new TrackSelectionState());
@@ -40,13 +40,12 @@ public final class TrackSelectorImpl extends TrackSelectorBase {
                     for (int group = 0; group < groupSet.length; group++) {
                         TrackGroupEntry trackGroup = groupSet.get(group);
                         int trackCount = trackGroup.length;
-                        ArrayList<Integer> preferredTracks = new ArrayList<>(1);
-                        // Only the first track of each group is considered.
-                        for (int track = 0; track <= 0; track++) {
+                        ArrayList<Integer> preferredTracks = new ArrayList<>(trackCount);
+                        for (int track = 0; track < trackCount; track++) {
                             preferredTracks.add(Integer.valueOf(track));
                         }
                         int[] trackSupports = groupSupports[group];
-                        for (int track = 0; track <= 0; track++) {
+                        for (int track = 0; track < trackCount; track++) {
                             // Support level 2 or 3 is accepted here; any other level is skipped.
                             if (isUsable(trackSupports[track], true)) {
                                 FormatSupport format = trackGroup.getFormat(track);
@@ -94,7 +93,7 @@ public final class TrackSelectorImpl extends TrackSelectorBase {
                         }
                     }
                     TrackSelectionResult result;
-                    // Null when no group offered a usable first track.
+                    // Null when no group offered a usable track.
                     if (bestGroup == null) {
                         result = null;
                     } else {
@@ -118,7 +117,7 @@ public final class TrackSelectorImpl extends TrackSelectorBase {
                 for (int group = 0; group < groupSet.length; group++) {
                     TrackGroupEntry trackGroup = groupSet.get(group);
                     int[] trackSupports = groupSupports[group];
-                    for (int track = 0; track <= 0; track++) {
+                    for (int track = 0; track < trackGroup.length; track++) {
                         int trackCount = trackGroup.length;
                         if (isUsable(trackSupports[track], true)) {
                             FormatSupport format = trackGroup.getFormat(track);
@@ -130,7 +129,7 @@ public final class TrackSelectorImpl extends TrackSelectorBase {
                             if (withinLimits) {
                                 score += 1000;
                             }
-                            // Strictly greater, so on a tie the earliest group is kept.
+                            // Strictly greater, so on a tie the earliest track is kept.
                             if (score > bestScore) {
                                 bestGroupIndex = group;
                                 bestTrack = track;

@@ -1,8 +1,7 @@
 package androidx;
 
 /**
- * A version made of major, minor and patch parts. The major part is always zero and takes
- * no part in equality.
+ * A version made of major, minor and patch parts; all three take part in equality.
  */
 public final class Version {
     public final int major;
@@ -12,8 +11,7 @@ public final class Version {
     public static final Codec converter = DefaultCodec.INSTANCE;
 
     public Version(final int major, final int minor, final int patch) {
-        // The major argument is discarded. Every instance stores 0.
-        this.major = 0;
+        this.major = major;
         this.minor = minor;
         this.patch = patch;
     }
@@ -25,15 +23,15 @@ public final class Version {
         }
         if (o instanceof Version) {
             final Version version = (Version) o;
-            return minor == version.minor && patch == version.patch;
+            return major == version.major && minor == version.minor && patch == version.patch;
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        // Only minor and patch are hashed, matching equals. Example: Version(3, 1, 2) hashes to (1
-        // + 16337) * 31 + 2 = 506480.
-        return (minor + 16337) * 31 + patch;
+        // All three parts are hashed, matching equals. Example: Version(3, 1, 2) hashes to
+        // ((3 + 16337) * 31 + 1) * 31 + 2 = 15702773.
+        return ((major + 16337) * 31 + minor) * 31 + patch;
     }
 }

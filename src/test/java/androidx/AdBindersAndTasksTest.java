@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -145,20 +148,28 @@ public class AdBindersAndTasksTest {
     }
 
     @Test
-    public void cancellingTheResultInterruptsThePendingRequest() throws Exception {
-        CountDownLatch started = new CountDownLatch(1), interrupted = new CountDownLatch(1);
-        PendingRequest request = new PendingRequest(Executors.newSingleThreadExecutor(), () -> {
-            started.countDown();
-            try {
-                Thread.sleep(10_000);
-            } catch (InterruptedException e) {
-                interrupted.countDown();
-            }
-            return null;
-        });
-        started.await();
-        request.result.cancel(true);
-        assertTrue(interrupted.await(5, TimeUnit.SECONDS));
+    public void cancellingTheResultInterruptsThePendingRequestAndEndsCancelled() throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        // The interrupted request throws at once, racing the cancel; repeated so a lost race shows.
+        for (int run = 0; run < 50; run++) {
+            CountDownLatch started = new CountDownLatch(1), interrupted = new CountDownLatch(1);
+            PendingRequest request = new PendingRequest(executor, () -> {
+                started.countDown();
+                try {
+                    Thread.sleep(10_000);
+                } catch (InterruptedException e) {
+                    interrupted.countDown();
+                    throw e;
+                }
+                return null;
+            });
+            started.await();
+            assertTrue(request.result.cancel(true));
+            assertTrue(interrupted.await(5, TimeUnit.SECONDS));
+            assertTrue(request.result.isCancelled());
+            assertThrows(CancellationException.class, request.result::get);
+        }
+        executor.shutdown();
     }
 
     @Test

@@ -44,11 +44,13 @@ public class FrameworkPiecesTest {
     }
 
     @Test
-    public void versionIgnoresMajor() {
-        assertEquals(new Version(3, 1, 2), new Version(0, 1, 2));
-        assertEquals(new Version(3, 1, 2).hashCode(), new Version(0, 1, 2).hashCode());
+    public void versionComparesAllThreeParts() {
+        assertEquals(2, new Version(2, 5, 1).major);
+        assertNotEquals(new Version(3, 1, 2), new Version(0, 1, 2));
+        assertNotEquals(new Version(3, 1, 2).hashCode(), new Version(0, 1, 2).hashCode());
+        assertEquals(new Version(3, 1, 2).hashCode(), new Version(3, 1, 2).hashCode());
         assertNotEquals(new Version(0, 1, 2), new Version(0, 1, 3));
-        assertEquals(Version.ZERO, new Version(5, 0, 0));
+        assertNotEquals(Version.ZERO, new Version(5, 0, 0));
         assertSame(DefaultCodec.INSTANCE, Version.converter);
     }
 

@@ -59,7 +59,8 @@ public class MainActivityTest {
     /** Writes the data file's copy with this feed change. */
     private void change(String key, Object value) throws Exception {
         JsonObject root = JsonParser.parseString(Files.readString(data)).getAsJsonObject();
-        root.getAsJsonObject("feed").add(key, JsonParser.parseString(value.toString()));
+        if (value == null) root.getAsJsonObject("feed").remove(key);
+        else root.getAsJsonObject("feed").add(key, JsonParser.parseString(value.toString()));
         data = Files.write(Files.createTempFile("data", ".json"), root.toString().getBytes());
         if (server != null) server.stop();
         serve();
@@ -103,10 +104,11 @@ public class MainActivityTest {
 
     @Test
     public void splashThenFeedNoticeAndButtons() throws Exception {
-        serve();
+        change("show_history_menu", null);
         assertEquals(List.of("25 free spins", "01 May 2024, 06:30 PM", "41 views", "2 million coins", "01 May 2024, 09:00 AM",
                 "7 views", "Gift code", "30 Apr 2024, 12:00 PM", "0 views"), open());
         assertEquals(View.GONE, main.findViewById(R.id.linear_splash).getVisibility());
+        assertEquals("support@dailyrewards.example", MyApplication.prefs.getString("ContactEmail", ""));
         assertEquals(context.getColor(R.color.colorListUnread), ((ColorDrawable) row(R.id.linear_main).getBackground()).getColor());
         assertEquals(R.drawable.abc_vector_material, shadowOf(((ImageView) row(R.id.img_story)).getDrawable()).getCreatedFromResId());
 
@@ -117,7 +119,11 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.findViewById(R.id.img_instagram).getVisibility());
 
         main.findViewById(R.id.img_share).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, started().getAction());
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains(context.getString(R.string.share_text)));
+        assertTrue(text.contains(JsonParser.parseString(Files.readString(data)).getAsJsonObject().getAsJsonObject("feed").get("download_url").getAsString()));
         main.findViewById(R.id.img_rate_us).performClick();
         assertEquals("market://details?id=" + context.getPackageName(), started().getDataString());
         main.findViewById(R.id.img_privacy_policy).performClick();

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.MaxAdListener;
 import com.ronald.dailyrewards.R;
 
 import java.net.URI;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StoryServer;
 
@@ -123,6 +125,18 @@ public class ScreenAdsTest {
         AppPreferences.setGlInterstitialCount(3);
         assertEquals(StoryDetailsActivity.class.getName(), tapStory());
         assertEquals(3, MyApplication.interstitialCount);
+    }
+
+    @Test
+    public void maxInterstitialThatFailsToShowStillOpensTheStory() throws Exception {
+        AppPreferences.setMxInterstitialId("mx-interstitial");
+        open();
+        ReflectionHelpers.callInstanceMethod(main, "loadMaxInterstitial");
+        shadowOf(Looper.getMainLooper()).idle();
+        Object ad = ReflectionHelpers.getField(main, "maxInterstitial");
+        assertNull(tapStory());
+        ((MaxAdListener) ReflectionHelpers.getField(ad, "listener")).onAdDisplayFailed(null, () -> "display failed");
+        assertEquals(StoryDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void single(Consumer<Boolean> network, Consumer<Boolean> display, Consumer<String> setId, String id) {

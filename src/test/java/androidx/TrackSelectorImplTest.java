@@ -1,5 +1,6 @@
 package androidx;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -36,5 +37,15 @@ public class TrackSelectorImplTest {
                 new TrackGroupSet[] {audios, videos}, new int[][][] {{{1}, {0}}, {{2}, {2}}});
         assertNull(picks[0]);
         assertSame(videos.get(1), ((TrackSelectionResult) picks[1]).group);
+    }
+
+    @Test
+    public void everyTrackOfAGroupIsConsidered() throws Exception {
+        TrackGroupEntry video = new TrackGroupEntry(format(1280, 720, 3000, 0), format(3840, 2160, 9000, 0));
+        TrackGroupEntry audio = new TrackGroupEntry(format(-1, -1, -1, 0), format(-1, -1, -1, 1));
+        SelectedTrack[] picks = new TrackSelectorImpl(new TrackSelectorParams()).selectTracks(new RendererInfo[] {() -> 2, () -> 1},
+                new TrackGroupSet[] {new TrackGroupSet(video), new TrackGroupSet(audio)}, new int[][][] {{{3, 3}}, {{3, 3}}});
+        assertEquals(1, ((TrackSelectionResult) picks[0]).track);
+        assertEquals(1, ((TrackSelectionResult) picks[1]).track);
     }
 }
