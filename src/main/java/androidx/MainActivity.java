@@ -925,13 +925,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                if (pendingIntent != null && pendingRequestCode != null)
-                    startActivityForResult(pendingIntent, pendingRequestCode);
-                if (maxInterstitial != null) {
-                    maxInterstitial.destroy();
-                    maxInterstitial = null;
-                }
-                loadInterstitial();
+                onAdHidden(ad);
             }
         });
         maxInterstitial.loadAd();

@@ -215,12 +215,7 @@ public class StoryDetailsActivity extends BaseActivity {
      * download URL. An empty custom message is left out along with its blank line.
      */
     private void onShareClick(View v) {
-        String shareMessage = "";
-        if (!AppPreferences.getShareMessage().equals("")) {
-            shareMessage += AppPreferences.getShareMessage() + "\n\n";
-        }
-        shareMessage = shareMessage + context.getString(R.string.share_text) + "\n";
-        shareMessage += AppPreferences.getDownloadUrl();
+        String shareMessage = AppPreferences.getShareText();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
