@@ -696,8 +696,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows the list when it has items. Otherwise one of three empty states is chosen from the
-     * adapter's loading and reload flags. Only the EMPTY state gets the retry handler.
+     * Shows the list when it has items. Otherwise the adapter's loading and reload flags choose:
+     * the EMPTY state with its retry handler once a load has ended or failed, else RELOAD.
      */
     public void refreshList() {
         storyAdapter.notifyDataSetChanged();
@@ -707,7 +707,7 @@ public class MainActivity extends BaseActivity {
         } else {
             storyList.setVisibility(View.GONE);
             if (storyAdapter.isLoadingHidden()) {
-                EmptyStateHelper.show(context, optionalLayout, EmptyStateHelper.LOADING);
+                EmptyStateHelper.showWithAction(context, optionalLayout, EmptyStateHelper.EMPTY, this::onRetryClick);
             } else {
                 if (storyAdapter.isReloadVisible()) {
                     EmptyStateHelper.show(context, optionalLayout, EmptyStateHelper.RELOAD);

@@ -128,8 +128,10 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return 0; // VIEW_TYPE_LOADING
         }
 
+        // One ad type per source, so recycled holders of an earlier source are never bound as
+        // another source's holder class.
         if (adsEnabled && (position + 1) % adInterval == 0) {
-            return 1; // VIEW_TYPE_NATIVE_AD
+            return 3 + adSource; // VIEW_TYPE_NATIVE_AD
         }
 
         return 2; // VIEW_TYPE_STORY
@@ -197,7 +199,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
         // The type is recomputed from position. It matches the holder's type only while
-        // adsEnabled, adInterval and adSource are unchanged since the holder was created.
+        // adsEnabled and adInterval are unchanged since the holder was created.
         final int viewType = getItemViewType(position);
 
         if (viewType == 0) {
@@ -219,7 +221,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 loadingViewHolder.reloadImage.setOnClickListener(this::onReloadClick);
             }
 
-        } else if (viewType == 1) {
+        } else if (viewType > 2) {
 
             if (adSource == 0) {
                 GoogleViewHolder googleViewHolder = (GoogleViewHolder) holder;
@@ -234,9 +236,11 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 } else {
                     // An uncached slot takes from the pool cyclically. With 3 ads, slot 4 gets 4 %
-                    // 3 = 1.
+                    // 3 = 1. Slots up to it are cached the same way, so each ad sits at its slot.
                     nativeAd = googleAdList.get((position / adInterval) % googleAdList.size());
-                    googleAds.add(nativeAd);
+                    while (googleAds.size() <= position / adInterval) {
+                        googleAds.add(googleAdList.get(googleAds.size() % googleAdList.size()));
+                    }
                 }
 
                 bindNativeAd(adView, nativeAd);
@@ -256,7 +260,11 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else { // Add new Ad in list
 
                     // The result is cached even when null, so that slot stays empty on later binds
-                    // rather than asking the manager again.
+                    // rather than asking the manager again. Earlier unbound slots take theirs first,
+                    // so each ad sits at its slot.
+                    while (facebookAds.size() < position / adInterval) {
+                        facebookAds.add(facebookAdsManager.nextNativeAd());
+                    }
                     nativeAd = facebookAdsManager.nextNativeAd();
                     facebookAds.add(nativeAd);
                 }
@@ -312,9 +320,12 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     try {
 
-                        // Clearing first leaves only this ad in the container. addView throws if
-                        // the ad view still has another parent. The exception is only printed.
+                        // Clearing first leaves only this ad in the container, and the ad view
+                        // leaves a container of another holder that still has it.
                         nativeAdContainer.removeAllViews();
+                        if (nativeAd.getParent() != null) {
+                            ((ViewGroup) nativeAd.getParent()).removeView(nativeAd);
+                        }
                         nativeAdContainer.addView(nativeAd);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -358,6 +369,9 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             final RewardModel story = stories.get(position);
 
+            // A recycled holder may still be loading another story's image.
+            Glide.with(activity).clear(storyViewHolder.storyImage);
+
             // Read state sets both the row background and the default image.
             if (!story.isRead()) {
 
@@ -397,7 +411,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (viewType == 0) {
 
             return new LoadingViewHolder(inflater.inflate(R.layout.item_loading_more_view, viewGroup, false));
-        } else if (viewType == 1) {
+        } else if (viewType > 2) {
 
             // The ad holder class follows adSource at creation time.
             if (adSource == 0) {

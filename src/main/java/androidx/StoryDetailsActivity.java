@@ -755,6 +755,10 @@ public class StoryDetailsActivity extends BaseActivity {
                                     AppUtils.showToast(getString(R.string.server_error));
                                 }
                             };
+                            // The detached WebView of an earlier claim is released first.
+                            if (webView != null) {
+                                webView.destroy();
+                            }
                             webView = new WebView(this);
                             webView.getSettings().setBuiltInZoomControls(false);
                             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -1031,9 +1035,13 @@ public class StoryDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The banner is destroyed before super.onDestroy, while the activity is still alive.
+        // The banner and the claim WebView are destroyed before super.onDestroy, while the
+        // activity is still alive.
         if (bannerLayout != null) {
             IronSource.destroyBanner(bannerLayout);
+        }
+        if (webView != null) {
+            webView.destroy();
         }
         super.onDestroy();
     }

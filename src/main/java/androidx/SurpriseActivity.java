@@ -90,6 +90,7 @@ public class SurpriseActivity extends BaseActivity {
     private TextView expiredText;
     private RelativeLayout line0Layout;
     private WebView webView;
+    private CountDownTimer countDownTimer;
 
     // Flags
     private boolean celebrationShown = false;
@@ -196,6 +197,14 @@ public class SurpriseActivity extends BaseActivity {
         cancelNotification();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     // Countdown Methods ----------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
 
     private void startCountdown() {
@@ -226,9 +235,9 @@ public class SurpriseActivity extends BaseActivity {
         // Initial update
         updateCountdown(countMs);
 
-        // Ticks every 1000 ms on the thread that created it. onFinish refreshes the expired text
-        // but leaves the step layouts as they are.
-        new CountDownTimer(countMs, 1000) {
+        // Ticks every 1000 ms on the thread that created it, until onDestroy cancels it. onFinish
+        // refreshes the expired text but leaves the step layouts as they are.
+        countDownTimer = new CountDownTimer(countMs, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 updateCountdown(millisUntilFinished);
@@ -265,7 +274,7 @@ public class SurpriseActivity extends BaseActivity {
                 updateStepVisibility();
             }
         } else {
-            warningShown = true;
+            warningShown = false;
         }
 
     }

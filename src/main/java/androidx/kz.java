@@ -44,12 +44,14 @@ final class kz
   }
   
   /**
-   * Synchronized so concurrent first requests create only one server.
+   * Synchronized so concurrent first requests create only one server, and so the request is
+   * counted before another request's end can stop that server.
    */
   private synchronized void d()
     throws lk0
   {
     c = c == null ? b() : c;
+    a.incrementAndGet();
   }
   
   /**
@@ -71,7 +73,6 @@ final class kz
     d();
     try
     {
-      a.incrementAndGet();
       c.s(request, socket);
       return;
     }

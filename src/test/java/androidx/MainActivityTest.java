@@ -147,7 +147,7 @@ public class MainActivityTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swipeRefreshLayout))).onRefresh();
         AppLauncher.settle();
-        assertEquals(List.of(context.getString(R.string.state_loading)), state());
+        assertEquals(List.of(context.getString(R.string.state_empty), "[" + context.getString(R.string.retry) + "]"), state());
     }
 
     @Test

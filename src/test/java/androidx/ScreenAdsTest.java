@@ -93,6 +93,10 @@ public class ScreenAdsTest {
         AppPreferences.setFbDisplayNative(true);
         AppPreferences.setFbNativeCount(1);
         AppPreferences.setFbNativeId("fb-native");
+        // The same list switched to Facebook's ads binds no Google holder as Facebook's.
+        l1.b(main, (StoryAdapter) list.getAdapter());
+        AppLauncher.settle();
+        assertTrue(row(3).contains("for placement fb-native|[Open]"));
         checkFeed(AppPreferences::setFbAdOpen, "for placement fb-native|[Open]");
 
         AppPreferences.setMxDisplayNative(true);

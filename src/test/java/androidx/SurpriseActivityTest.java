@@ -145,11 +145,17 @@ public class SurpriseActivityTest {
         assertEquals(View.VISIBLE, visibility(never, R.id.step1));
 
         long now = AppUtils.getCurrentTime();
-        TextView time = open(event(now + 180_999)).setup().get().findViewById(R.id.txt_event_time);
+        SurpriseActivity soon = open(event(now + 180_999)).setup().get();
+        TextView time = soon.findViewById(R.id.txt_event_time);
         assertEquals(context.getString(R.string.ends_in, "00:03:00"), time.getText().toString());
         assertEquals(context.getColor(R.color.colorTimeLow), time.getCurrentTextColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(context.getString(R.string.ends_in, "00:02:59"), time.getText().toString());
+        assertEquals(View.VISIBLE, visibility(soon, R.id.step1));
+        // Under two minutes left, step2 takes over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.GONE, visibility(soon, R.id.step1));
+        assertEquals(View.VISIBLE, visibility(soon, R.id.step2));
 
         time = open(event(AppUtils.getCurrentTime() + 7_200_999)).setup().get().findViewById(R.id.txt_event_time);
         assertEquals(context.getString(R.string.ends_in, "02:00:00"), time.getText().toString());
