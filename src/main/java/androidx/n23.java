@@ -18,8 +18,8 @@ public final class n23 extends b0 {
     public n23(IBinder viewBinder, IBinder mapBinder) {
         // Each binder is unwrapped into the object it carries and cast. A binder carrying another
         // type throws ClassCastException here.
-        this.b = (View) jf0.G(yz.a.A(viewBinder));
-        this.c = (Map) jf0.G(yz.a.A(mapBinder));
+        this.b = (View) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(viewBinder));
+        this.c = (Map) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(mapBinder));
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class n23 extends b0 {
         // Writes the view as field 1 and the map as field 2, each re-wrapped as a binder, between
         // the start and end markers.
         int start = ls0.a(parcel);
-        ls0.g(parcel, 1, jf0.G2(this.b).asBinder(), false);
-        ls0.g(parcel, 2, jf0.G2(this.c).asBinder(), false);
+        ls0.g(parcel, 1, ObjectWrapper.wrap(this.b).asBinder(), false);
+        ls0.g(parcel, 2, ObjectWrapper.wrap(this.c).asBinder(), false);
         ls0.b(parcel, start);
     }
 }

@@ -91,7 +91,7 @@ public class AdBindersAndTasksTest {
         View view = new View(context);
         Map<String, View> map = new HashMap<>();
         Parcel parcel = Parcel.obtain();
-        new n23(jf0.G2(view).asBinder(), jf0.G2(map).asBinder()).writeToParcel(parcel, 0);
+        new n23(ObjectWrapper.wrap(view).asBinder(), ObjectWrapper.wrap(map).asBinder()).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         n23 read = n23.CREATOR.createFromParcel(parcel);
         assertSame(view, read.b);

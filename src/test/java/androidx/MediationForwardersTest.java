@@ -41,14 +41,14 @@ public class MediationForwardersTest {
     private final List<Object> got = new ArrayList<>();
 
     @Test
-    public void kz2ForwardsSignalResultsAndSwallowsRemoteException() {
-        kz2 callbacks = new kz2(new mz2(), new ez2() {
-            public void a(String signals) { got.add("ok " + signals); }
-            public void g(String message) throws RemoteException {
+    public void signalCallbacksForwarderForwardsSignalResultsAndSwallowsRemoteException() {
+        SignalCallbacksForwarder callbacks = new SignalCallbacksForwarder(new MediationSignalAdapter(), new SignalResultListener() {
+            public void onSuccess(String signals) { got.add("ok " + signals); }
+            public void onFailure(String message) throws RemoteException {
                 got.add("fail " + message);
                 throw new RemoteException("gone");
             }
-            public void O(zze error) { got.add("error " + error.zza + " " + error.zzc); }
+            public void onFailureWithError(zze error) { got.add("error " + error.zza + " " + error.zzc); }
         });
         callbacks.onSuccess("sig");
         callbacks.onFailure("no fill");
@@ -57,20 +57,20 @@ public class MediationForwardersTest {
     }
 
     @Test
-    public void kz3AndL04DeliverToListeners() {
-        dt3 ad = new dt3();
-        new kz3(ad).zza((nz3) got::add);
-        Set<n04> listeners = Collections.singleton(() -> got.add("event"));
-        new l04(new m04(listeners), null).run();
+    public void adLoadedActionAndAdEventNotifyTaskDeliverToListeners() {
+        LoadedAd ad = new LoadedAd();
+        new AdLoadedAction(ad).runOn((AdLoadedListener) got::add);
+        Set<AdEventListener> listeners = Collections.singleton(() -> got.add("event"));
+        new AdEventNotifyTask(new AdEventListenerSet(listeners), null).run();
         assertEquals(asList(ad, "event"), got);
     }
 
     @Test
-    public void l04DoesNothingOnceTargetIsGone() {
-        Set<n04> listeners = Collections.singleton(() -> got.add("event"));
-        m04 target = new m04(listeners);
-        WeakReference<m04> probe = new WeakReference<>(target);
-        l04 task = new l04(target, null);
+    public void adEventNotifyTaskDoesNothingOnceTargetIsGone() {
+        Set<AdEventListener> listeners = Collections.singleton(() -> got.add("event"));
+        AdEventListenerSet target = new AdEventListenerSet(listeners);
+        WeakReference<AdEventListenerSet> probe = new WeakReference<>(target);
+        AdEventNotifyTask task = new AdEventNotifyTask(target, null);
         target = null;
         for (int i = 0; i < 50 && probe.get() != null; i++) {
             System.gc();
@@ -113,15 +113,15 @@ public class MediationForwardersTest {
     }
 
     @Test
-    public void l03MakesOneWrapperForAllCallers() {
-        l03 holder = new l03(got::add, (ad, asset) -> { got.add(ad); got.add(asset); });
-        fo2 ad = new fo2() {};
-        holder.b().a(ad);
-        holder.a().a(ad, "image");
-        holder.b().a(new fo2() {});
-        assertTrue(got.get(0) instanceof m03);
+    public void customFormatAdListenerHolderMakesOneWrapperForAllCallers() {
+        CustomFormatAdListenerHolder holder = new CustomFormatAdListenerHolder(got::add, (ad, asset) -> { got.add(ad); got.add(asset); });
+        InternalCustomFormatAd ad = new InternalCustomFormatAd() {};
+        holder.newLoadedForwarder().onCustomFormatAdLoaded(ad);
+        holder.newClickForwarder().onCustomClick(ad, "image");
+        holder.newLoadedForwarder().onCustomFormatAdLoaded(new InternalCustomFormatAd() {});
+        assertTrue(got.get(0) instanceof CustomFormatAdWrapper);
         assertEquals(asList(got.get(0), got.get(0), "image", got.get(0)), got);
-        assertNull(new l03(got::add, null).a());
+        assertNull(new CustomFormatAdListenerHolder(got::add, null).newClickForwarder());
     }
 
     @Test

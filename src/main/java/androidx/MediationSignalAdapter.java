@@ -3,5 +3,5 @@ package androidx;
 /**
  * A mediation adapter collecting signals.
  */
-public class mz2 {
+public class MediationSignalAdapter {
 }

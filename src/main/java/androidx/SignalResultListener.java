@@ -7,13 +7,13 @@ import com.google.android.gms.ads.internal.client.zze;
 /**
  * Receives the result of a signal collection.
  */
-public interface ez2 {
+public interface SignalResultListener {
     /** The signals. */
-    void a(String signals) throws RemoteException;
+    void onSuccess(String signals) throws RemoteException;
 
     /** A failure given as text. */
-    void g(String message) throws RemoteException;
+    void onFailure(String message) throws RemoteException;
 
     /** A failure given as an error. */
-    void O(zze error) throws RemoteException;
+    void onFailureWithError(zze error) throws RemoteException;
 }

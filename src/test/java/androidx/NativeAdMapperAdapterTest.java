@@ -29,7 +29,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ky2Test {
+public class NativeAdMapperAdapterTest {
     private static final Uri URI = Uri.parse("https://example.com/i.png");
 
     private static final NativeAd.Image IMAGE = new NativeAd.Image() {
@@ -60,41 +60,41 @@ public class ky2Test {
             }
             public void untrackView(View v) { calls.add("untrack " + (v == media)); }
         };
-        ky2 ad = new ky2(mapper);
+        NativeAdMapperAdapter ad = new NativeAdMapperAdapter(mapper);
 
         assertEquals(Arrays.asList("a", "b", "c", "h", "p", "s"),
-                Arrays.asList(ad.zzp(), ad.zzq(), ad.zzr(), ad.zzs(), ad.zzt(), ad.zzu()));
-        assertEquals(4.5, ad.zze(), 0);
-        assertTrue(ad.zzA());
-        assertEquals(4f, ad.zzh(), 0);
-        assertSame(mapper.getExtras(), ad.zzi());
-        assertSame(video, ad.zzj());
-        tm2 icon = (tm2) ad.zzl();
-        assertEquals(Arrays.asList(URI, 2.0, 30, 20), Arrays.asList(icon.b, icon.c, icon.d, icon.e));
-        assertSame(URI, ((tm2) ad.zzv().get(0)).b);
-        assertSame(choices, jf0.G(ad.zzm()));
-        assertSame(media, jf0.G(ad.zzn()));
-        assertEquals("net", jf0.G(ad.zzo()));
+                Arrays.asList(ad.getAdvertiser(), ad.getBody(), ad.getCallToAction(), ad.getHeadline(), ad.getPrice(), ad.getStore()));
+        assertEquals(4.5, ad.getStarRating(), 0);
+        assertTrue(ad.getOverrideClickHandling());
+        assertEquals(4f, ad.getDuration(), 0);
+        assertSame(mapper.getExtras(), ad.getExtras());
+        assertSame(video, ad.getVideoController());
+        NativeAdImageData icon = (NativeAdImageData) ad.getIcon();
+        assertEquals(Arrays.asList(URI, 2.0, 30, 20), Arrays.asList(icon.uri, icon.scale, icon.width, icon.height));
+        assertSame(URI, ((NativeAdImageData) ad.getImages().get(0)).uri);
+        assertSame(choices, ObjectWrapper.unwrap(ad.getAdChoicesContent()));
+        assertSame(media, ObjectWrapper.unwrap(ad.getMediaView()));
+        assertEquals("net", ObjectWrapper.unwrap(ad.getNetworkAd()));
 
         Map<String, View> clickable = new HashMap<>();
         clickable.put("cta", button);
-        ad.I(jf0.G2(button));
-        ad.zzx();
-        ad.c2(jf0.G2(media), jf0.G2(clickable), jf0.G2(new HashMap<>()));
-        ad.G1(jf0.G2(media));
+        ad.handleClick(ObjectWrapper.wrap(button));
+        ad.recordImpression();
+        ad.trackViews(ObjectWrapper.wrap(media), ObjectWrapper.wrap(clickable), ObjectWrapper.wrap(new HashMap<>()));
+        ad.untrackView(ObjectWrapper.wrap(media));
         assertEquals(Arrays.asList("click true", "impression", "track truetrue0", "untrack true"), calls);
     }
 
     @Test
     public void emptyMapperGivesNullsNegativeRatingAndNoImages() {
-        ky2 ad = new ky2(new UnifiedNativeAdMapper() {});
-        assertEquals(-1.0, ad.zze(), 0);
-        assertNull(ad.zzj());
-        assertNull(ad.zzk());
-        assertNull(ad.zzl());
-        assertNull(ad.zzm());
-        assertNull(ad.zzn());
-        assertNull(ad.zzo());
-        assertTrue(ad.zzv().isEmpty());
+        NativeAdMapperAdapter ad = new NativeAdMapperAdapter(new UnifiedNativeAdMapper() {});
+        assertEquals(-1.0, ad.getStarRating(), 0);
+        assertNull(ad.getVideoController());
+        assertNull(ad.getAttribution());
+        assertNull(ad.getIcon());
+        assertNull(ad.getAdChoicesContent());
+        assertNull(ad.getMediaView());
+        assertNull(ad.getNetworkAd());
+        assertTrue(ad.getImages().isEmpty());
     }
 }

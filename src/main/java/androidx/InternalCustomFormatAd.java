@@ -3,5 +3,5 @@ package androidx;
 /**
  * A loaded custom-format native ad of the ad layer.
  */
-public interface fo2 {
+public interface InternalCustomFormatAd {
 }

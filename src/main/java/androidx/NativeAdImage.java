@@ -3,5 +3,5 @@ package androidx;
 /**
  * An image asset of a native ad.
  */
-public interface jn2 {
+public interface NativeAdImage {
 }

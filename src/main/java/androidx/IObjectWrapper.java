@@ -5,13 +5,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * A binder that carries one object. jf0 wraps an object into one and unwraps it again.
+ * A binder that carries one object. ObjectWrapper wraps an object into one and unwraps it again.
  */
-public interface yz extends IInterface {
+public interface IObjectWrapper extends IInterface {
     String DESCRIPTOR = "androidx.yz";
 
-    abstract class a extends Binder implements yz {
-        public a() {
+    abstract class Stub extends Binder implements IObjectWrapper {
+        public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 
@@ -23,13 +23,13 @@ public interface yz extends IInterface {
         /**
          * The local wrapper when the binder is one, else a yz around the remote binder.
          */
-        public static yz A(IBinder binder) {
+        public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof yz) {
-                return (yz) local;
+            if (local instanceof IObjectWrapper) {
+                return (IObjectWrapper) local;
             }
             return () -> binder;
         }

@@ -3,5 +3,5 @@ package androidx;
 /**
  * The attribution of a native ad.
  */
-public interface bn2 {
+public interface NativeAdAttribution {
 }

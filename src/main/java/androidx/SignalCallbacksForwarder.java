@@ -6,17 +6,17 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
 
 /**
- * Forwards signal results to ez2. A RemoteException from any forwarded call is logged through m93
+ * Forwards signal results to SignalResultListener. A RemoteException from any forwarded call is logged through AdsLog
  * and not rethrown.
  */
-final class kz2
+final class SignalCallbacksForwarder
   implements SignalCallbacks
 {
-  final ez2 a;
+  final SignalResultListener callback;
   
-  kz2(mz2 adapter, ez2 callback)
+  SignalCallbacksForwarder(MediationSignalAdapter adapter, SignalResultListener callback)
   {
-    a = callback;
+    this.callback = callback;
   }
   
   @Override
@@ -24,12 +24,12 @@ final class kz2
   {
     try
     {
-      a.O(error.zza());
+      callback.onFailureWithError(error.zza());
       return;
     }
     catch (RemoteException e)
     {
-      m93.zzh("", e);
+      AdsLog.warn("", e);
     }
   }
   
@@ -38,12 +38,12 @@ final class kz2
   {
     try
     {
-      a.g(message);
+      callback.onFailure(message);
       return;
     }
     catch (RemoteException e)
     {
-      m93.zzh("", e);
+      AdsLog.warn("", e);
     }
   }
   
@@ -52,12 +52,12 @@ final class kz2
   {
     try
     {
-      a.a(signals);
+      callback.onSuccess(signals);
       return;
     }
     catch (RemoteException e)
     {
-      m93.zzh("", e);
+      AdsLog.warn("", e);
     }
   }
 }

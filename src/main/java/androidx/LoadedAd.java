@@ -3,5 +3,5 @@ package androidx;
 /**
  * A loaded ad handed to listeners.
  */
-public class dt3 {
+public class LoadedAd {
 }

@@ -5,12 +5,12 @@ import android.util.Log;
 /**
  * Logging of the ad layer.
  */
-public final class m93 {
-    private m93() {
+public final class AdsLog {
+    private AdsLog() {
     }
 
     /** Logs a warning with its cause. */
-    public static void zzh(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 }

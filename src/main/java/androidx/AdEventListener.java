@@ -1,0 +1,8 @@
+package androidx;
+
+/**
+ * Told of an ad event.
+ */
+public interface AdEventListener {
+    void onAdEvent();
+}

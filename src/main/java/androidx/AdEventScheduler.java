@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * Schedules the notification of AdEventListenerSet listeners.
+ */
+public class AdEventScheduler {
+}

@@ -1,0 +1,8 @@
+package androidx;
+
+/**
+ * An action run on one listener.
+ */
+public interface ListenerAction {
+    void runOn(Object listener);
+}

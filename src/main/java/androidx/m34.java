@@ -1,8 +1,0 @@
-package androidx;
-
-/**
- * An action run on one listener.
- */
-public interface m34 {
-    void zza(Object listener);
-}

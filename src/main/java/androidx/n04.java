@@ -1,8 +1,0 @@
-package androidx;
-
-/**
- * Told of an ad event.
- */
-public interface n04 {
-    void zza();
-}

@@ -1,8 +1,0 @@
-package androidx;
-
-/**
- * Listens for a loaded ad.
- */
-public interface nz3 {
-    void x(dt3 ad);
-}
