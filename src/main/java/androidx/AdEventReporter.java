@@ -2,48 +2,48 @@ package androidx;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-public final class AdEventReporter implements u04, jz3, wx3
+public final class AdEventReporter implements AdLoadFailedCallback, AdLoadedCallback, AdDataCallback
 {
-    private final zj4 reporter;
-    private final nj4 eventBuilder;
+    private final EventSender reporter;
+    private final EventParamsBuilder eventBuilder;
 
     /*
     Reports a failed load together with the error details from zze.
     */
     @Override
-    public final void e(zze error)
+    public final void onAdFailedToLoad(zze error)
     {
-        // Entries are put before reporter.e runs, so the report includes the action, zza converted
+        // Entries are put before reporter.send runs, so the report includes the action, zza converted
         // by String.valueOf, and zzc as given.
-        eventBuilder.a().put("action", "ftl");
-        eventBuilder.a().put("ftl", String.valueOf(error.zza));
-        eventBuilder.a().put("ed", error.zzc);
-        reporter.e(eventBuilder.a());
+        eventBuilder.getParams().put("action", "ftl");
+        eventBuilder.getParams().put("ftl", String.valueOf(error.zza));
+        eventBuilder.getParams().put("ed", error.zzc);
+        reporter.send(eventBuilder.getParams());
     }
 
     @Override
-    public final void zzn()
+    public final void onAdLoaded()
     {
-        eventBuilder.a().put("action", "loaded");
-        reporter.e(eventBuilder.a());
+        eventBuilder.getParams().put("action", "loaded");
+        reporter.send(eventBuilder.getParams());
     }
 
-    public AdEventReporter(nj4 eventBuilder, zj4 reporter)
+    public AdEventReporter(EventParamsBuilder eventBuilder, EventSender reporter)
     {
         this.eventBuilder = eventBuilder;
         this.reporter = reporter;
     }
 
     @Override
-    public final void U(ti5 adMetadata)
+    public final void onAdMetadata(AdMetadata adMetadata)
     {
-        eventBuilder.b(adMetadata);
+        eventBuilder.addAdMetadata(adMetadata);
     }
 
     @Override
-    public final void g(r33 impressionData)
+    public final void onImpressionData(AdImpressionData impressionData)
     {
-        eventBuilder.c(impressionData.b);
+        eventBuilder.addImpressionData(impressionData.values);
     }
 
 }

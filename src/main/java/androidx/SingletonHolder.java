@@ -1,6 +1,6 @@
 package androidx;
 
-public final class SingletonHolder implements fs6
+public final class SingletonHolder implements SingletonMarker
 {
     public static final SingletonHolder INSTANCE = new SingletonHolder();
 

@@ -81,32 +81,32 @@ public class MediationForwardersTest {
     }
 
     @Test
-    public void kz4WrapsFoundAdapterElseNullAndL05IsEmpty() throws Exception {
-        bz2 adapter = new bz2() {};
-        kz4 finder = new kz4(name -> "rtb".equals(name) ? adapter : null);
-        qu4 found = finder.a("rtb", new JSONObject());
-        assertEquals(asList(adapter, "rtb", kw4.class), asList(found.b, found.a, found.c.getClass()));
-        assertNotSame(found.c, finder.a("rtb", null).c);
-        assertNull(finder.a("other", null));
-        l05 source = new l05(new n05(), null);
-        assertTrue(source.f(new rw3()).isEmpty() && source.g(new rw3()).isEmpty());
+    public void finderWrappedAdapterFactoryWrapsFoundAdapterElseNullAndEmptyAdSourceIsEmpty() throws Exception {
+        MediationAdapter adapter = new MediationAdapter() {};
+        FinderWrappedAdapterFactory finder = new FinderWrappedAdapterFactory(name -> "rtb".equals(name) ? adapter : null);
+        WrappedAdapter found = finder.createWrappedAdapter("rtb", new JSONObject());
+        assertEquals(asList(adapter, "rtb", MediationAdapterListener.class), asList(found.adapter, found.adapterName, found.listener.getClass()));
+        assertNotSame(found.listener, finder.createWrappedAdapter("rtb", null).listener);
+        assertNull(finder.createWrappedAdapter("other", null));
+        EmptyAdSource source = new EmptyAdSource(new EmptyAdSourceOwner(), null);
+        assertTrue(source.f(new AdSourceRequest()).isEmpty() && source.g(new AdSourceRequest()).isEmpty());
     }
 
     @Test
-    public void ky4AppliesFlagThenContextAndWrapsFailureCause() {
+    public void wrappedAdapterLoadPreparerAppliesFlagThenContextAndWrapsFailureCause() {
         Exception cause = new IllegalStateException("no context");
-        yj5 adapter = new yj5() {
-            public void x(boolean enabled) { got.add(enabled); }
-            public void A(Context context) throws ij5 {
+        ConfigurableMediationAdapter adapter = new ConfigurableMediationAdapter() {
+            public void setEnabled(boolean enabled) { got.add(enabled); }
+            public void setContext(Context context) throws MediationAdapterException {
                 got.add(context);
-                throw new ij5(cause);
+                throw new MediationAdapterException(cause);
             }
         };
         Context ctx = RuntimeEnvironment.getApplication();
         try {
-            new ky4(new qu4(adapter, null, "n")).a(true, ctx, new gy3());
+            new WrappedAdapterLoadPreparer(new WrappedAdapter(adapter, null, "n")).prepare(true, ctx, new AdLoadParams());
             fail();
-        } catch (y74 e) {
+        } catch (AdapterLoadException e) {
             assertSame(cause, e.getCause());
         }
         assertEquals(asList(true, ctx), got);
@@ -128,9 +128,9 @@ public class MediationForwardersTest {
     public void clientActionsApplyStoredValues() throws Exception {
         zzs size = new zzs();
         zze error = new zze(1, "x");
-        new l15("a", "b").zza((zzcb) (first, second) -> { got.add(first); got.add(second); });
-        new n15(size).zza((zzdg) got::add);
-        new ClientRequestAdapter(error).apply((zzbh) got::add);
+        new StringPairClientAction("a", "b").apply((zzcb) (first, second) -> { got.add(first); got.add(second); });
+        new ValueClientAction(size).apply((zzdg) got::add);
+        new ClientErrorAction(error).apply((zzbh) got::add);
         assertEquals(asList("a", "b", size, error), got);
         zzq request = new zzq();
         assertSame(request, new RequestHolder(request).request);
@@ -159,11 +159,11 @@ public class MediationForwardersTest {
 
     @Test
     public void adEventReporterReportsLoadAndFailedLoad() {
-        AdEventReporter reporter = new AdEventReporter(new nj4(), params -> got.add(new TreeMap<>(params)));
-        reporter.U(new ti5(Collections.singletonMap("gqi", "q1")));
-        reporter.g(new r33(Collections.singletonMap("imp", "1")));
-        reporter.zzn();
-        reporter.e(new zze(3, "No fill"));
+        AdEventReporter reporter = new AdEventReporter(new EventParamsBuilder(), params -> got.add(new TreeMap<>(params)));
+        reporter.onAdMetadata(new AdMetadata(Collections.singletonMap("gqi", "q1")));
+        reporter.onImpressionData(new AdImpressionData(Collections.singletonMap("imp", "1")));
+        reporter.onAdLoaded();
+        reporter.onAdFailedToLoad(new zze(3, "No fill"));
         assertEquals("[{action=loaded, gqi=q1, imp=1}, {action=ftl, ed=No fill, ftl=3, gqi=q1, imp=1}]", got.toString());
     }
 
@@ -181,13 +181,13 @@ public class MediationForwardersTest {
     }
 
     @Test
-    public void n24MakesNewProductEachCallAndSingletonHolderHasOneInstance() {
+    public void providedProductFactoryMakesNewProductEachCallAndSingletonHolderHasOneInstance() {
         Object value = new Object();
-        n24 factory = new n24(new gk6(value));
-        m24 first = (m24) factory.zzb();
-        m24 second = (m24) factory.zzb();
+        ProvidedProductFactory factory = new ProvidedProductFactory(new InstanceProvider(value));
+        ProvidedProduct first = (ProvidedProduct) factory.get();
+        ProvidedProduct second = (ProvidedProduct) factory.get();
         assertNotSame(first, second);
-        assertEquals(asList(value, value), asList(first.a, second.a));
+        assertEquals(asList(value, value), asList(first.value, second.value));
         assertTrue(Modifier.isPrivate(SingletonHolder.class.getDeclaredConstructors()[0].getModifiers()));
     }
 }

@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * Parameters of an ad load.
+ */
+public class AdLoadParams {
+}

@@ -1,0 +1,8 @@
+package androidx;
+
+/**
+ * Told when an ad has loaded.
+ */
+public interface AdLoadedCallback {
+    void onAdLoaded();
+}

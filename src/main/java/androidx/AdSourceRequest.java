@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * An ad request.
+ */
+public class AdSourceRequest {
+}

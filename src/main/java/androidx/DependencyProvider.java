@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * A provider of a dependency.
+ */
+public interface DependencyProvider {
+}

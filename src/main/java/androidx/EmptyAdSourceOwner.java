@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * The owner of an EmptyAdSource source.
+ */
+public class EmptyAdSourceOwner {
+}

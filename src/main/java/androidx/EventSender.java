@@ -1,0 +1,10 @@
+package androidx;
+
+import java.util.Map;
+
+/**
+ * Sends an event given as its parameters.
+ */
+public interface EventSender {
+    void send(Map params);
+}

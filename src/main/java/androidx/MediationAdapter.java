@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * A mediation adapter.
+ */
+public interface MediationAdapter {
+}

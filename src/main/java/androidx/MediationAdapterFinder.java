@@ -1,0 +1,8 @@
+package androidx;
+
+/**
+ * Finds an adapter by name; null when it has none.
+ */
+public interface MediationAdapterFinder {
+    MediationAdapter findAdapter(String adapterName) throws MediationAdapterException;
+}

@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * A type with a single instance.
+ */
+public interface SingletonMarker {
+}

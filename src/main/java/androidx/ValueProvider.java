@@ -1,0 +1,8 @@
+package androidx;
+
+/**
+ * Gives a value each time it is asked.
+ */
+public interface ValueProvider {
+    Object get();
+}

@@ -1,7 +1,0 @@
-package androidx;
-
-/**
- * A mediation adapter.
- */
-public interface bz2 {
-}

@@ -1,7 +1,0 @@
-package androidx;
-
-/**
- * A type with a single instance.
- */
-public interface fs6 {
-}

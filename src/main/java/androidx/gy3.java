@@ -1,7 +1,0 @@
-package androidx;
-
-/**
- * Parameters of an ad load.
- */
-public class gy3 {
-}

@@ -1,7 +1,0 @@
-package androidx;
-
-/**
- * A provider of a dependency.
- */
-public interface ik6 {
-}

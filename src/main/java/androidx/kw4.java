@@ -1,7 +1,0 @@
-package androidx;
-
-/**
- * The listener an adapter reports its events to.
- */
-public class kw4 {
-}

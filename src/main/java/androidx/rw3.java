@@ -1,7 +1,0 @@
-package androidx;
-
-/**
- * An ad request.
- */
-public class rw3 {
-}

@@ -1,8 +1,0 @@
-package androidx;
-
-/**
- * Gives a value each time it is asked.
- */
-public interface vj6 {
-    Object zzb();
-}
