@@ -3,14 +3,14 @@ package androidx;
 import java.util.concurrent.Executor;
 
 public final class ActiveViewBinder {
-    private final ActiveViewTracker activeViewHandler;
+    private final ActiveViewTracker activeViewTracker;
     private final Executor executor;
-    private final AdEventEmitter eventListener;
+    private final AdEventEmitter eventEmitter;
 
     ActiveViewBinder(Executor executor, ActiveViewTracker activeViewHandler, AdEventEmitter eventListener) {
         this.executor = executor;
-        this.eventListener = eventListener;
-        this.activeViewHandler = activeViewHandler;
+        this.eventEmitter = eventListener;
+        this.activeViewTracker = activeViewHandler;
     }
 
     /**
@@ -19,13 +19,13 @@ public final class ActiveViewBinder {
      */
     public final void bindToAdView(AdWebView adWebView) {
         if (adWebView != null) {
-            this.eventListener.setAdView(adWebView.getAdView());
-            this.eventListener.addListener(new WebViewEventListener(adWebView), this.executor);
-            this.eventListener.addListener(new WebViewStateListener(adWebView), this.executor);
-            this.eventListener.addListener(this.activeViewHandler, this.executor);
-            this.activeViewHandler.setWebView(adWebView);
-            adWebView.addGmsgHandler("/trackActiveViewUnit", (view, params) -> this.activeViewHandler.startTracking());
-            adWebView.addGmsgHandler("/untrackActiveViewUnit", (view, params) -> this.activeViewHandler.stopTracking());
+            this.eventEmitter.setAdView(adWebView.getAdView());
+            this.eventEmitter.addListener(new WebViewEventListener(adWebView), this.executor);
+            this.eventEmitter.addListener(new WebViewStateListener(adWebView), this.executor);
+            this.eventEmitter.addListener(this.activeViewTracker, this.executor);
+            this.activeViewTracker.setWebView(adWebView);
+            adWebView.addGmsgHandler("/trackActiveViewUnit", (view, params) -> this.activeViewTracker.startTracking());
+            adWebView.addGmsgHandler("/untrackActiveViewUnit", (view, params) -> this.activeViewTracker.stopTracking());
         }
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * The web view an ad page runs in. The page sends its messages as "gmsg:" urls; each reaches the
  * handlers added for its path, on the main thread.
  */
-public class AdWebView extends WebView implements WebView2 {
+public class AdWebView extends WebView implements WebViewAd {
     private final GmsgHandler gmsgHandler;
 
     public AdWebView(Context context) {

@@ -16,16 +16,16 @@ final class AppBackgroundTask implements Runnable {
         synchronized (AppStateMonitor.getLock(this.owner)) {
             // Switches state only if still foreground and a background change is pending.
             if (!AppStateMonitor.isForeground(this.owner) || !AppStateMonitor.isBackgroundPending(this.owner)) {
-                Logger2.logInfo("App is still foreground");
+                AdLogger.logInfo("App is still foreground");
             } else {
                 AppStateMonitor.setForeground(this.owner, false);
-                Logger2.logInfo("App went background");
+                AdLogger.logInfo("App went background");
                 for (BackgroundListener backgroundListener : (List<BackgroundListener>) AppStateMonitor.getListeners(this.owner)) {
                     // Each listener is guarded, so one failure does not stop the rest.
                     try {
                         backgroundListener.onForegroundChanged(false);
                     } catch (Exception e) {
-                        Logger2.logError("", e);
+                        AdLogger.logError("", e);
                     }
                 }
             }

@@ -35,12 +35,12 @@ final class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
                 return;
             }
             foreground = true;
-            Logger2.logInfo("App went foreground");
+            AdLogger.logInfo("App went foreground");
             for (BackgroundListener listener : listeners) {
                 try {
                     listener.onForegroundChanged(true);
                 } catch (Exception e) {
-                    Logger2.logError("", e);
+                    AdLogger.logError("", e);
                 }
             }
         }

@@ -57,7 +57,7 @@ final class GmsgHandler {
             list = owner.handlers.get(path);
         }
         if (list == null) {
-            Logger2.logInfo("No gmsg handler for " + path);
+            AdLogger.logInfo("No gmsg handler for " + path);
             return;
         }
         Map<String, String> ordered = new LinkedHashMap<>();

@@ -5,27 +5,27 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Map;
 
-final class GmsgParamsCallback implements ResultCallback2 {
+final class GmsgParamsCallback implements FutureResultCallback {
     final GmsgHandler owner;
     final List paramKeys;
-    final String eventName;
+    final String path;
     final Uri uri;
 
     GmsgParamsCallback(GmsgHandler owner, List paramKeys, String eventName, Uri uri) {
         this.owner = owner;
         this.paramKeys = paramKeys;
-        this.eventName = eventName;
+        this.path = eventName;
         this.uri = uri;
     }
 
-    @Override // androidx.ResultCallback2
+    @Override // androidx.FutureResultCallback
     public final void onFailure(Throwable error) {
         // A failure is only logged, with the uri; no params are handled.
-        Logger2.logWarning("Failed to parse gmsg params for: ".concat(String.valueOf(this.uri)));
+        AdLogger.logWarning("Failed to parse gmsg params for: ".concat(String.valueOf(this.uri)));
     }
 
-    @Override // androidx.ResultCallback2
+    @Override // androidx.FutureResultCallback
     public final void onSuccess(Object obj) {
-        GmsgHandler.handleParams(this.owner, (Map) obj, this.paramKeys, this.eventName);
+        GmsgHandler.handleParams(this.owner, (Map) obj, this.paramKeys, this.path);
     }
 }

@@ -1,5 +1,5 @@
 package androidx;
 
 /** Base type of the parcelable results read by IntentParcelCreator. */
-public abstract class ParcelableBase extends b0 {
+public abstract class ParcelableBase extends AbstractSafeParcelable {
 }

@@ -19,7 +19,7 @@ final class RemoteServiceClient {
     }
 
     void call(Bundle bundle, ResultCallback callback) {
-        execute(new RemoteCallTask2(this, bundle, callback));
+        execute(new RemoteCallbackTask(this, bundle, callback));
     }
 
     synchronized void execute(RemoteTask task) {

@@ -21,7 +21,7 @@ abstract class RemoteTask {
         try {
             run();
         } catch (RemoteException | RuntimeException e) {
-            Logger2.logError("Remote call failed", e);
+            AdLogger.logError("Remote call failed", e);
             onFailure();
         }
     }

@@ -24,7 +24,7 @@ public final class TrustlessTokenAppender implements TokenAppender {
                 zzbu.zzf(json, "pii").put("adsid", this.adsId);
             }
         } catch (JSONException e) {
-            Logger2.logException("Failed putting trustless token.", e);
+            AdLogger.logException("Failed putting trustless token.", e);
         }
     }
 }

@@ -1,14 +1,14 @@
 package androidx;
 
 public final class WebViewAdMapper implements ResponseMapper {
-    public final WebView2 webViewAd;
+    public final WebViewAd webViewAd;
 
-    public WebViewAdMapper(WebView2 webViewAd) {
+    public WebViewAdMapper(WebViewAd webViewAd) {
         this.webViewAd = webViewAd;
     }
 
     @Override // androidx.ResponseMapper
-    public final WebView2 transform(Object obj) throws AdResponseException {
+    public final WebViewAd transform(Object obj) throws AdResponseException {
         AdWebView adWebView = (AdWebView) obj;
         // Only the input's presence is checked; the web view given at construction is always the
         // one returned.

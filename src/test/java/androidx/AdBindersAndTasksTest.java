@@ -61,41 +61,41 @@ public class AdBindersAndTasksTest {
     }
 
     @Test
-    public void l13GivesItsLocalObjectOrAProxy() {
-        l13 local = new l13();
+    public void playStorePurchaseListenerStubGivesItsLocalObjectOrAProxy() {
+        PlayStorePurchaseListenerStub local = new PlayStorePurchaseListenerStub();
         Binder other = new Binder();
-        assertNull(l13.G2(null));
-        assertSame(local, l13.G2(local));
-        assertTrue(l13.G2(other) instanceof k13 && l13.G2(other).asBinder() == other);
+        assertNull(PlayStorePurchaseListenerStub.asInterface(null));
+        assertSame(local, PlayStorePurchaseListenerStub.asInterface(local));
+        assertTrue(PlayStorePurchaseListenerStub.asInterface(other) instanceof PlayStorePurchaseListenerProxy && PlayStorePurchaseListenerStub.asInterface(other).asBinder() == other);
     }
 
     @Test
-    public void l17ReadsTheAccountOfTransaction2() throws Exception {
+    public void accountAccessorProxyReadsTheAccountOfTransaction2() throws Exception {
         Account account = new Account("a@b.test", "com.test");
         List<String> calls = new ArrayList<>();
-        assertEquals(account, new l17(remote("com.google.android.gms.common.internal.IAccountAccessor", calls, account)).zzb());
+        assertEquals(account, new AccountAccessorProxy(remote("com.google.android.gms.common.internal.IAccountAccessor", calls, account)).getAccount());
         assertEquals(List.of("2:null"), calls);
     }
 
     @Test
-    public void n13SendsStringAsTransaction2AndListAsTransaction1() throws Exception {
+    public void updateUrlsCallbackProxySendsStringAsTransaction2AndListAsTransaction1() throws Exception {
         List<String> calls = new ArrayList<>();
-        n13 proxy = new n13(remote("com.google.android.gms.ads.internal.query.IUpdateUrlsCallback", calls, null));
-        proxy.a("https://u.test");
-        proxy.k0(List.of(new Point(1, 2)));
+        UpdateUrlsCallbackProxy proxy = new UpdateUrlsCallbackProxy(remote("com.google.android.gms.ads.internal.query.IUpdateUrlsCallback", calls, null));
+        proxy.onError("https://u.test");
+        proxy.onSuccess(List.of(new Point(1, 2)));
         assertEquals(List.of("2:https://u.test", "1:[Point(1, 2)]"), calls);
     }
 
     @Test
-    public void n23CarriesViewAndMapThroughAParcel() {
+    public void viewAndMapParcelCarriesViewAndMapThroughAParcel() {
         View view = new View(context);
         Map<String, View> map = new HashMap<>();
         Parcel parcel = Parcel.obtain();
-        new n23(ObjectWrapper.wrap(view).asBinder(), ObjectWrapper.wrap(map).asBinder()).writeToParcel(parcel, 0);
+        new ViewAndMapParcel(ObjectWrapper.wrap(view).asBinder(), ObjectWrapper.wrap(map).asBinder()).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        n23 read = n23.CREATOR.createFromParcel(parcel);
-        assertSame(view, read.b);
-        assertSame(map, read.c);
+        ViewAndMapParcel read = ViewAndMapParcel.CREATOR.createFromParcel(parcel);
+        assertSame(view, read.view);
+        assertSame(map, read.map);
     }
 
     @Test
@@ -141,7 +141,7 @@ public class AdBindersAndTasksTest {
         });
         List<Result> results = new ArrayList<>();
         ResultCallback callback = results::add;
-        RemoteCallTask2 task = new RemoteCallTask2(client, bundle, callback);
+        RemoteCallbackTask task = new RemoteCallbackTask(client, bundle, callback);
         client.execute(task);
         assertEquals(Arrays.asList("name", "value", bundle, bundle, callback, task.token), calls);
         assertEquals(Arrays.asList((Result) null), results);
@@ -211,7 +211,7 @@ public class AdBindersAndTasksTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         Bundle state = new Bundle();
         Recorder first = new Recorder(), second = new Recorder();
-        q22 dispatcher = new q22();
+        ActivityLifecycleDispatcher dispatcher = new ActivityLifecycleDispatcher();
         dispatcher.add(first);
         dispatcher.add(second);
         dispatcher.onActivityPaused(activity);

@@ -6,11 +6,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** Base of binder proxies: each call is a transaction on the remote binder under the interface descriptor. */
-public abstract class u42 implements IInterface {
+public abstract class BaseBinderProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    protected u42(IBinder remote, String descriptor) {
+    protected BaseBinderProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -21,14 +21,14 @@ public abstract class u42 implements IInterface {
     }
 
     /** A data parcel that starts with the interface token. */
-    protected final Parcel w() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends the transaction and waits for it; an exception written in the reply is thrown here. Both parcels are recycled. */
-    protected final void G(int code, Parcel data) throws RemoteException {
+    protected final void transactAndRecycle(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

@@ -3,6 +3,6 @@ package androidx;
 import android.view.View;
 
 /** A web view ad: the view that shows it. */
-public interface WebView2 {
+public interface WebViewAd {
     View getAdView();
 }

@@ -8,16 +8,16 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Passes each activity lifecycle event it gets on to every callbacks object added to it. */
-final class q22 implements Application.ActivityLifecycleCallbacks {
+final class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallbacks {
     private final List<Application.ActivityLifecycleCallbacks> callbacks = new CopyOnWriteArrayList<>();
 
     void add(Application.ActivityLifecycleCallbacks callbacks) {
         this.callbacks.add(callbacks);
     }
 
-    private void dispatch(p22 event) {
+    private void dispatch(ActivityLifecycleEvent event) {
         for (Application.ActivityLifecycleCallbacks each : callbacks) {
-            event.a(each);
+            event.replayTo(each);
         }
     }
 
@@ -38,7 +38,7 @@ final class q22 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        dispatch(new l22(this, activity));
+        dispatch(new ActivityPausedEvent(this, activity));
     }
 
     @Override
@@ -48,7 +48,7 @@ final class q22 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        dispatch(new n22(this, activity, outState));
+        dispatch(new ActivitySaveStateEvent(this, activity, outState));
     }
 
     @Override

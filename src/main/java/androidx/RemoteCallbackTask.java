@@ -7,12 +7,12 @@ import android.os.RemoteException;
  * Sends the bundle to the bound service along with this task's token. On failure the callback
  * receives null instead of a result.
  */
-final class RemoteCallTask2 extends ServiceTask {
+final class RemoteCallbackTask extends ServiceTask {
     final Bundle bundle;
     final ResultCallback callback;
     final RemoteServiceClient client;
 
-    RemoteCallTask2(RemoteServiceClient serviceClient, Bundle bundle, ResultCallback resultCallback) {
+    RemoteCallbackTask(RemoteServiceClient serviceClient, Bundle bundle, ResultCallback resultCallback) {
         super(serviceClient, true);
         this.client = serviceClient;
         this.bundle = bundle;

@@ -5,22 +5,22 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class l17
-  extends cn1
-  implements pz
+public final class AccountAccessorProxy
+  extends ReplyBinderProxy
+  implements AccountAccessor
 {
-  l17(IBinder binder)
+  AccountAccessorProxy(IBinder binder)
   {
     super(binder, "com.google.android.gms.common.internal.IAccountAccessor");
   }
   
   @Override
-  public final Account zzb()
+  public final Account getAccount()
     throws RemoteException
   {
     // Calls remote transaction 2. The reply parcel is recycled after the Account is read from it.
-    Parcel reply = w(2, A());
-    Account account = (Account)c23.a(reply, Account.CREATOR);
+    Parcel reply = transactForReply(2, obtainData());
+    Account account = (Account)ParcelReader.readTypedObject(reply, Account.CREATOR);
     reply.recycle();
     return account;
   }

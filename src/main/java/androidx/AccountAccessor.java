@@ -5,6 +5,6 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /** Gives the account of the remote side. */
-public interface pz extends IInterface {
-    Account zzb() throws RemoteException;
+public interface AccountAccessor extends IInterface {
+    Account getAccount() throws RemoteException;
 }

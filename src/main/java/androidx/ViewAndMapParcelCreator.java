@@ -4,10 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Reads an n23 as ls0 wrote it: binder fields 1 (view) and 2 (map); other fields are skipped. */
-final class o23 implements Parcelable.Creator<n23> {
+/** Reads an ViewAndMapParcel as SafeParcelWriter wrote it: binder fields 1 (view) and 2 (map); other fields are skipped. */
+final class ViewAndMapParcelCreator implements Parcelable.Creator<ViewAndMapParcel> {
     @Override
-    public n23 createFromParcel(Parcel parcel) {
+    public ViewAndMapParcel createFromParcel(Parcel parcel) {
         int length = parcel.readInt();
         int end = parcel.dataPosition() + length;
         IBinder view = null;
@@ -24,11 +24,11 @@ final class o23 implements Parcelable.Creator<n23> {
             parcel.setDataPosition(fieldEnd);
         }
         parcel.setDataPosition(end);
-        return new n23(view, map);
+        return new ViewAndMapParcel(view, map);
     }
 
     @Override
-    public n23[] newArray(int size) {
-        return new n23[size];
+    public ViewAndMapParcel[] newArray(int size) {
+        return new ViewAndMapParcel[size];
     }
 }

@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * Logging of the ad layer.
  */
-public final class Logger2 {
+public final class AdLogger {
     private static final String TAG = "Ads";
 
-    private Logger2() {
+    private AdLogger() {
     }
 
     public static void logInfo(String message) {

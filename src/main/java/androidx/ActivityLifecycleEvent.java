@@ -3,6 +3,6 @@ package androidx;
 import android.app.Application;
 
 /** One activity lifecycle event, replayed to a callbacks object. */
-interface p22 {
-    void a(Application.ActivityLifecycleCallbacks callbacks);
+interface ActivityLifecycleEvent {
+    void replayTo(Application.ActivityLifecycleCallbacks callbacks);
 }

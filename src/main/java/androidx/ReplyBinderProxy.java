@@ -5,17 +5,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** A binder proxy whose calls return the reply parcel, which the caller recycles. */
-public abstract class cn1 extends u42 {
-    protected cn1(IBinder remote, String descriptor) {
+public abstract class ReplyBinderProxy extends BaseBinderProxy {
+    protected ReplyBinderProxy(IBinder remote, String descriptor) {
         super(remote, descriptor);
     }
 
-    protected final Parcel A() {
-        return w();
+    protected final Parcel obtainData() {
+        return obtainAndWriteInterfaceToken();
     }
 
     /** The data parcel is recycled; on failure the reply is too. */
-    protected final Parcel w(int code, Parcel data) throws RemoteException {
+    protected final Parcel transactForReply(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             asBinder().transact(code, data, reply, 0);

@@ -3,5 +3,5 @@ package androidx;
 import android.os.IInterface;
 
 /** The purchase listener binder interface; no call is made on it here. */
-public interface m13 extends IInterface {
+public interface PlayStorePurchaseListener extends IInterface {
 }

@@ -7,18 +7,18 @@ import android.os.Parcel;
  * Writes a parcelable as numbered fields: the object is its length followed by its fields, each
  * field its id, its length and its value, so a reader can skip fields it does not know.
  */
-final class ls0 {
-    private ls0() {
+final class SafeParcelWriter {
+    private SafeParcelWriter() {
     }
 
     /** Starts an object or field; returns the position that b takes to end it. */
-    static int a(Parcel parcel) {
+    static int beginSection(Parcel parcel) {
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
     /** Ends what a started, filling in its length. */
-    static void b(Parcel parcel, int start) {
+    static void endSection(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
@@ -26,13 +26,13 @@ final class ls0 {
     }
 
     /** Writes a binder as field id; a null binder is written only when writeNull. */
-    static void g(Parcel parcel, int id, IBinder binder, boolean writeNull) {
+    static void writeBinder(Parcel parcel, int id, IBinder binder, boolean writeNull) {
         if (binder == null && !writeNull) {
             return;
         }
         parcel.writeInt(id);
-        int start = a(parcel);
+        int start = beginSection(parcel);
         parcel.writeStrongBinder(binder);
-        b(parcel, start);
+        endSection(parcel, start);
     }
 }
