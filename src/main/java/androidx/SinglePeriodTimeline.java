@@ -5,71 +5,71 @@ import android.net.Uri;
 /**
  * Timeline holding exactly one window and one period, so every index argument below must be 0.
  */
-public final class SinglePeriodTimeline extends ag3 {
-    private static final zi2 i;
+public final class SinglePeriodTimeline extends Timeline {
+    private static final MediaItem MEDIA_ITEM;
     // uid of the single period
-    private static final Object h;
-    private final long c;
-    private final boolean e;
-    private final zi2 f;
-    private final u82 g;
-    private final long d;
+    private static final Object UID;
+    private final long periodDurationUs;
+    private final boolean isSeekable;
+    private final MediaItem mediaItem;
+    private final LiveConfiguration liveConfiguration;
+    private final long windowDurationUs;
 
     static {
-        h = new Object();
-        ix1 builder = new ix1();
-        builder.a("SinglePeriodTimeline");
-        builder.b(Uri.EMPTY);
-        i = builder.c();
+        UID = new Object();
+        MediaItemBuilder builder = new MediaItemBuilder();
+        builder.setMediaId("SinglePeriodTimeline");
+        builder.setUri(Uri.EMPTY);
+        MEDIA_ITEM = builder.build();
     }
 
-    public SinglePeriodTimeline(long timeMs, long windowTimeMs, long realtimeOffsetMs, long durationUs, long windowDurationUs, long positionUs, long startPositionUs, boolean isSeekable, boolean isDynamic, boolean suppressProjection, Object manifest, zi2 mediaItem, u82 configuration) {
-        this.c = durationUs;
-        this.d = windowDurationUs;
-        this.e = isSeekable;
-        this.f = mediaItem;
-        this.g = configuration;
+    public SinglePeriodTimeline(long timeMs, long windowTimeMs, long realtimeOffsetMs, long durationUs, long windowDurationUs, long positionUs, long startPositionUs, boolean isSeekable, boolean isDynamic, boolean suppressProjection, Object manifest, MediaItem mediaItem, LiveConfiguration configuration) {
+        this.periodDurationUs = durationUs;
+        this.windowDurationUs = windowDurationUs;
+        this.isSeekable = isSeekable;
+        this.mediaItem = mediaItem;
+        this.liveConfiguration = configuration;
     }
 
     @Override
-    public final int a(Object obj) {
+    public final int getIndexOfPeriod(Object obj) {
         // Only the shared uid object h resolves to period 0; any other object, including null,
         // gives -1.
-        return h.equals(obj) ? 0 : -1;
+        return UID.equals(obj) ? 0 : -1;
     }
 
     @Override
-    public final int b() {
+    public final int getPeriodCount() {
         return 1;
     }
 
     @Override
-    public final uc3 d(int i, uc3 period, boolean setIds) {
-        lx3.a(i, 0, 1);
+    public final TimelinePeriod getPeriod(int i, TimelinePeriod period, boolean setIds) {
+        IndexChecks.checkIndex(i, 0, 1);
         // The period uid is h only when setIds is true; otherwise it is null. The period duration
         // comes from c.
-        period.k((Object) null, setIds ? h : null, 0, this.c, 0, wt3.d, false);
+        period.set((Object) null, setIds ? UID : null, 0, this.periodDurationUs, 0, AdPlaybackState.NONE, false);
         return period;
     }
 
     @Override
-    public final int c() {
+    public final int getWindowCount() {
         return 1;
     }
 
     @Override
-    public final ye3 e(int i, ye3 window, long positionUs) {
-        lx3.a(i, 0, 1);
-        zi2 item = this.f;
+    public final TimelineWindow getWindow(int i, TimelineWindow window, long positionUs) {
+        IndexChecks.checkIndex(i, 0, 1);
+        MediaItem item = this.mediaItem;
         // Window duration comes from d and seekability from e; the window is always reported as
         // non-dynamic.
-        window.a(ye3.o, item, (Object) null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.e, false, this.g, 0, this.d, 0, 0, 0);
+        window.set(TimelineWindow.SINGLE_WINDOW_UID, item, (Object) null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isSeekable, false, this.liveConfiguration, 0, this.windowDurationUs, 0, 0, 0);
         return window;
     }
 
     @Override
-    public final Object f(int i) {
-        lx3.a(i, 0, 1);
-        return h;
+    public final Object getUidOfPeriod(int i) {
+        IndexChecks.checkIndex(i, 0, 1);
+        return UID;
     }
 }

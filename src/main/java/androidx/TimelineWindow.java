@@ -1,26 +1,26 @@
 package androidx;
 
 /** A window of a timeline, filled in place by the timeline. */
-public final class ye3 {
+public final class TimelineWindow {
     /** Uid of a timeline's only window. */
-    public static final Object o = new Object();
+    public static final Object SINGLE_WINDOW_UID = new Object();
 
     public Object uid;
-    public zi2 mediaItem;
+    public MediaItem mediaItem;
     public Object manifest;
     public long presentationStartTimeMs;
     public long windowStartTimeMs;
     public long elapsedRealtimeEpochOffsetMs;
     public boolean isSeekable;
     public boolean isDynamic;
-    public u82 liveConfiguration;
+    public LiveConfiguration liveConfiguration;
     public long defaultPositionUs;
     public long durationUs;
     public int firstPeriodIndex;
     public int lastPeriodIndex;
     public long positionInFirstPeriodUs;
 
-    public ye3 a(Object uid, zi2 mediaItem, Object manifest, long presentationStartTimeMs, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, u82 liveConfiguration, long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex, long positionInFirstPeriodUs) {
+    public TimelineWindow set(Object uid, MediaItem mediaItem, Object manifest, long presentationStartTimeMs, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, LiveConfiguration liveConfiguration, long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex, long positionInFirstPeriodUs) {
         this.uid = uid;
         this.mediaItem = mediaItem;
         this.manifest = manifest;

@@ -21,13 +21,13 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class kzTest {
+public class HttpProxyCacheServerClientsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private final ExecutorService pool = Executors.newCachedThreadPool();
 
-    private static Object field(kz clients, String name) throws Exception {
-        Field field = kz.class.getDeclaredField(name);
+    private static Object field(HttpProxyCacheServerClients clients, String name) throws Exception {
+        Field field = HttpProxyCacheServerClients.class.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(clients);
     }
@@ -40,13 +40,13 @@ public class kzTest {
     }
 
     /** Hands kz the accepted end of a loopback connection, as an accept loop does. */
-    private Future<byte[]> play(kz clients) throws IOException {
+    private Future<byte[]> play(HttpProxyCacheServerClients clients) throws IOException {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Socket player = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
             Socket accepted = server.accept();
             pool.submit(() -> {
                 try (Socket socket = accepted) {
-                    clients.c(new ov(0, false), socket);
+                    clients.processRequest(new GetRequest(0, false), socket);
                 }
                 return null;
             });
@@ -71,13 +71,13 @@ public class kzTest {
         origin.start();
         try {
             String url = "http://127.0.0.1:" + origin.getAddress().getPort() + "/v.mp4";
-            kz clients = new kz(url, new le(folder.getRoot(), 1 << 20, 5000, Collections.emptyMap()));
+            HttpProxyCacheServerClients clients = new HttpProxyCacheServerClients(url, new ProxyCacheConfig(folder.getRoot(), 1 << 20, 5000, Collections.emptyMap()));
             List<String> reports = new CopyOnWriteArrayList<>();
             for (String name : new String[] {"first", "second"}) {
-                ((List<o9>) field(clients, "d")).add((file, reported, percents) -> reports.add(
+                ((List<CacheListener>) field(clients, "listeners")).add((file, reported, percents) -> reports.add(
                         (Looper.myLooper() == Looper.getMainLooper() && url.equals(reported) ? name : "wrong") + " " + percents));
             }
-            AtomicInteger active = (AtomicInteger) field(clients, "a");
+            AtomicInteger active = (AtomicInteger) field(clients, "clientsCount");
             List<Future<byte[]>> responses = List.of(play(clients), play(clients));
             await(() -> active.get() == 2);
             release.release();
@@ -86,7 +86,7 @@ public class kzTest {
                 assertArrayEquals(video, Arrays.copyOfRange(bytes, bytes.length - video.length, bytes.length));
             }
             assertEquals(1, hits.get());
-            assertNull(field(clients, "c"));
+            assertNull(field(clients, "proxyCache"));
 
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(reports.stream().anyMatch(r -> r.startsWith("first ")) && reports.stream().anyMatch(r -> r.startsWith("second ")));
@@ -94,9 +94,9 @@ public class kzTest {
 
             Socket closed = new Socket();
             closed.close();
-            assertThrows(IOException.class, () -> clients.c(new ov(0, false), closed));
+            assertThrows(IOException.class, () -> clients.processRequest(new GetRequest(0, false), closed));
             assertEquals(0, active.get());
-            assertNull(field(clients, "c"));
+            assertNull(field(clients, "proxyCache"));
         } finally {
             pool.shutdownNow();
             origin.stop(0);

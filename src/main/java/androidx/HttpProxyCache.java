@@ -10,41 +10,41 @@ import java.nio.charset.StandardCharsets;
  * Proxy of one url: a single thread copies the source into the cache, and every request is answered
  * from the cache, waiting while the bytes it needs are still on their way.
  */
-final class iz {
-    private final nz source;
-    private final jr cache;
+final class HttpProxyCache {
+    private final HttpUrlSource source;
+    private final FileCache cache;
     private final Object lock = new Object();
-    private volatile o9 listener;
+    private volatile CacheListener listener;
     private Thread reader;
     private boolean opened;
     private boolean stopped;
-    private lk0 readError;
+    private ProxyCacheException readError;
 
-    iz(nz source, jr cache) {
+    HttpProxyCache(HttpUrlSource source, FileCache cache) {
         this.source = source;
         this.cache = cache;
     }
 
     /** Sets who is told the cached percents. */
-    void t(o9 listener) {
+    void registerCacheListener(CacheListener listener) {
         this.listener = listener;
     }
 
     /** Writes the response to request on socket: headers, then the bytes from the request's offset. */
-    void s(ov request, Socket socket) throws lk0, IOException {
+    void processRequest(GetRequest request, Socket socket) throws ProxyCacheException, IOException {
         OutputStream out = new BufferedOutputStream(socket.getOutputStream());
         long length = length();
-        StringBuilder headers = new StringBuilder(request.b ? "HTTP/1.1 206 PARTIAL CONTENT\r\n" : "HTTP/1.1 200 OK\r\n");
+        StringBuilder headers = new StringBuilder(request.partial ? "HTTP/1.1 206 PARTIAL CONTENT\r\n" : "HTTP/1.1 200 OK\r\n");
         headers.append("Accept-Ranges: bytes\r\n");
         if (length >= 0) {
-            headers.append("Content-Length: ").append(length - request.a).append("\r\n");
-            if (request.b) {
-                headers.append("Content-Range: bytes ").append(request.a).append('-').append(length - 1).append('/').append(length).append("\r\n");
+            headers.append("Content-Length: ").append(length - request.rangeOffset).append("\r\n");
+            if (request.partial) {
+                headers.append("Content-Range: bytes ").append(request.rangeOffset).append('-').append(length - 1).append('/').append(length).append("\r\n");
             }
         }
         out.write(headers.append("\r\n").toString().getBytes(StandardCharsets.US_ASCII));
         byte[] buffer = new byte[8192];
-        long offset = request.a;
+        long offset = request.rangeOffset;
         for (int read; (read = read(buffer, offset)) != -1; offset += read) {
             out.write(buffer, 0, read);
         }
@@ -52,7 +52,7 @@ final class iz {
     }
 
     /** Stops the download and closes the cache; requests still waiting fail. */
-    void m() {
+    void shutdown() {
         synchronized (lock) {
             stopped = true;
             lock.notifyAll();
@@ -61,14 +61,14 @@ final class iz {
         synchronized (lock) {
             try {
                 cache.close();
-            } catch (lk0 ignored) {
+            } catch (ProxyCacheException ignored) {
                 // Nothing is left to read from it.
             }
         }
     }
 
     /** Full size of the url, -1 when unknown; opens the source first when the cache is incomplete. */
-    private long length() throws lk0 {
+    private long length() throws ProxyCacheException {
         synchronized (lock) {
             while (!cache.isCompleted() && !opened) {
                 awaitReader();
@@ -77,7 +77,7 @@ final class iz {
         }
     }
 
-    private int read(byte[] buffer, long offset) throws lk0 {
+    private int read(byte[] buffer, long offset) throws ProxyCacheException {
         synchronized (lock) {
             while (true) {
                 long available = cache.available();
@@ -93,12 +93,12 @@ final class iz {
     }
 
     /** Starts the download if needed and waits for news from it; called holding lock. */
-    private void awaitReader() throws lk0 {
+    private void awaitReader() throws ProxyCacheException {
         if (readError != null) {
-            throw new lk0("Cannot read " + source.url, readError);
+            throw new ProxyCacheException("Cannot read " + source.url, readError);
         }
         if (stopped) {
-            throw new lk0("Proxy of " + source.url + " is shut down");
+            throw new ProxyCacheException("Proxy of " + source.url + " is shut down");
         }
         if (reader == null) {
             reader = new Thread(this::download, "Proxy reader " + source.url);
@@ -108,7 +108,7 @@ final class iz {
             lock.wait();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            throw new lk0("Interrupted waiting for " + source.url, e);
+            throw new ProxyCacheException("Interrupted waiting for " + source.url, e);
         }
     }
 
@@ -146,7 +146,7 @@ final class iz {
                 lock.notifyAll();
             }
             report(100);
-        } catch (lk0 e) {
+        } catch (ProxyCacheException e) {
             synchronized (lock) {
                 readError = e;
                 lock.notifyAll();
@@ -157,9 +157,9 @@ final class iz {
     }
 
     private void report(int percents) {
-        o9 current = listener;
+        CacheListener current = listener;
         if (current != null) {
-            current.a(cache.file(), source.url, percents);
+            current.onCacheAvailable(cache.file(), source.url, percents);
         }
     }
 }

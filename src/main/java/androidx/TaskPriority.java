@@ -1,7 +1,7 @@
 package androidx;
 
 /** Task priority, lowest first. */
-enum jj0 {
+enum TaskPriority {
     LOW,
     NORMAL,
     HIGH,

@@ -1,13 +1,13 @@
 package androidx;
 
 /** Argument checks. */
-final class ri0 {
+final class ProxyPreconditions {
 
-    private ri0() {
+    private ProxyPreconditions() {
     }
 
     /** Returns reference, or throws NullPointerException when it is null. */
-    static <T> T d(T reference) {
+    static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }

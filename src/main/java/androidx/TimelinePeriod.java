@@ -1,16 +1,16 @@
 package androidx;
 
 /** A period of a timeline, filled in place by the timeline. */
-public final class uc3 {
+public final class TimelinePeriod {
     public Object id;
     public Object uid;
     public int windowIndex;
     public long durationUs;
     public long positionInWindowUs;
-    public wt3 adPlaybackState;
+    public AdPlaybackState adPlaybackState;
     public boolean isPlaceholder;
 
-    public uc3 k(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs, wt3 adPlaybackState, boolean isPlaceholder) {
+    public TimelinePeriod set(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs, AdPlaybackState adPlaybackState, boolean isPlaceholder) {
         this.id = id;
         this.uid = uid;
         this.windowIndex = windowIndex;

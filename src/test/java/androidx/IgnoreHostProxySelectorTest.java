@@ -7,7 +7,7 @@ import java.net.*;
 import java.util.List;
 import org.junit.Test;
 
-public class l00Test {
+public class IgnoreHostProxySelectorTest {
 
     @Test
     public void bypassesExactlyItsHostAndPortAndLeavesTheRestToThePreviousSelector() throws Exception {
@@ -24,7 +24,7 @@ public class l00Test {
             }
         });
         try {
-            l00.a("127.0.0.1", 8080);
+            IgnoreHostProxySelector.install("127.0.0.1", 8080);
             ProxySelector selector = ProxySelector.getDefault();
             assertEquals(List.of(Proxy.NO_PROXY), selector.select(new URI("http://127.0.0.1:8080/v")));
             for (String other : new String[] {"http://127.0.0.1/v", "http://127.0.0.1:8081/v", "http://localhost:8080/v"}) {

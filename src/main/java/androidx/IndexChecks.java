@@ -1,13 +1,13 @@
 package androidx;
 
 /** Argument checks. */
-public final class lx3 {
+public final class IndexChecks {
 
-    private lx3() {
+    private IndexChecks() {
     }
 
     /** Returns index when start <= index < limit, otherwise throws IndexOutOfBoundsException. */
-    public static int a(int index, int start, int limit) {
+    public static int checkIndex(int index, int start, int limit) {
         if (index < start || index >= limit) {
             throw new IndexOutOfBoundsException();
         }

@@ -1,5 +1,5 @@
 package androidx;
 
 /** Live playback settings of a media item. */
-public final class u82 {
+public final class LiveConfiguration {
 }

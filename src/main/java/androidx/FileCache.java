@@ -11,24 +11,24 @@ import java.util.Comparator;
  * the final name, then deletes the oldest completed files of the directory while they take more than
  * the limit.
  */
-final class jr {
+final class FileCache {
     private static final String PARTIAL = ".download";
     private final long maxBytes;
     private File file;
     private RandomAccessFile data;
 
-    jr(File file, long maxBytes) throws lk0 {
+    FileCache(File file, long maxBytes) throws ProxyCacheException {
         this.maxBytes = maxBytes;
         File dir = file.getParentFile();
         if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new lk0("Cannot create " + dir);
+            throw new ProxyCacheException("Cannot create " + dir);
         }
         boolean completed = file.exists();
         this.file = completed ? file : new File(dir, file.getName() + PARTIAL);
         try {
             data = new RandomAccessFile(this.file, completed ? "r" : "rw");
         } catch (IOException e) {
-            throw new lk0("Cannot open " + this.file, e);
+            throw new ProxyCacheException("Cannot open " + this.file, e);
         }
     }
 
@@ -41,37 +41,37 @@ final class jr {
     }
 
     /** Bytes cached so far. */
-    synchronized long available() throws lk0 {
+    synchronized long available() throws ProxyCacheException {
         try {
             return data.length();
         } catch (IOException e) {
-            throw new lk0("Cannot read " + file, e);
+            throw new ProxyCacheException("Cannot read " + file, e);
         }
     }
 
     /** Reads up to length bytes at offset into buffer; -1 when offset is past the cached bytes. */
-    synchronized int read(byte[] buffer, long offset, int length) throws lk0 {
+    synchronized int read(byte[] buffer, long offset, int length) throws ProxyCacheException {
         try {
             data.seek(offset);
             return data.read(buffer, 0, length);
         } catch (IOException e) {
-            throw new lk0("Cannot read " + file, e);
+            throw new ProxyCacheException("Cannot read " + file, e);
         }
     }
 
-    synchronized void append(byte[] buffer, int length) throws lk0 {
+    synchronized void append(byte[] buffer, int length) throws ProxyCacheException {
         if (isCompleted()) {
-            throw new lk0("Cannot append to completed " + file);
+            throw new ProxyCacheException("Cannot append to completed " + file);
         }
         try {
             data.seek(data.length());
             data.write(buffer, 0, length);
         } catch (IOException e) {
-            throw new lk0("Cannot write " + file, e);
+            throw new ProxyCacheException("Cannot write " + file, e);
         }
     }
 
-    synchronized void complete() throws lk0 {
+    synchronized void complete() throws ProxyCacheException {
         if (isCompleted()) {
             return;
         }
@@ -80,22 +80,22 @@ final class jr {
         try {
             data.close();
             if (!file.renameTo(completed)) {
-                throw new lk0("Cannot rename " + file + " to " + completed);
+                throw new ProxyCacheException("Cannot rename " + file + " to " + completed);
             }
             file = completed;
             file.setLastModified(System.currentTimeMillis());
             data = new RandomAccessFile(file, "r");
         } catch (IOException e) {
-            throw new lk0("Cannot complete " + file, e);
+            throw new ProxyCacheException("Cannot complete " + file, e);
         }
         trim();
     }
 
-    synchronized void close() throws lk0 {
+    synchronized void close() throws ProxyCacheException {
         try {
             data.close();
         } catch (IOException e) {
-            throw new lk0("Cannot close " + file, e);
+            throw new ProxyCacheException("Cannot close " + file, e);
         }
     }
 

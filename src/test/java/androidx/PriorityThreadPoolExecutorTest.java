@@ -7,10 +7,10 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
-public class lTest {
+public class PriorityThreadPoolExecutorTest {
 
-    private static f20 task(jj0 priority, int order, Runnable body) {
-        return new f20(priority, order) {
+    private static PriorityRunnable task(TaskPriority priority, int order, Runnable body) {
+        return new PriorityRunnable(priority, order) {
             @Override
             public void run() {
                 body.run();
@@ -20,12 +20,12 @@ public class lTest {
 
     @Test
     public void runsWaitingTasksByPriorityThenOrder() throws Exception {
-        l pool = new l(1, Thread::new);
+        PriorityThreadPoolExecutor pool = new PriorityThreadPoolExecutor(1, Thread::new);
         Semaphore gate = new Semaphore(0);
         List<String> ran = Collections.synchronizedList(new ArrayList<>());
         // The first task holds the only thread while the others wait in the queue.
-        pool.submit(task(jj0.LOW, 0, gate::acquireUninterruptibly));
-        jj0[] priorities = {jj0.NORMAL, jj0.HIGH, jj0.NORMAL, jj0.IMMEDIATE, jj0.LOW};
+        pool.submit(task(TaskPriority.LOW, 0, gate::acquireUninterruptibly));
+        TaskPriority[] priorities = {TaskPriority.NORMAL, TaskPriority.HIGH, TaskPriority.NORMAL, TaskPriority.IMMEDIATE, TaskPriority.LOW};
         int[] orders = {5, 7, 3, 9, 1};
         for (int i = 0; i < orders.length; i++) {
             String name = priorities[i] + " " + orders[i];

@@ -1,13 +1,13 @@
 package androidx;
 
 /** Failure of the video cache proxy: its source, its cache or a request. */
-class lk0 extends Exception {
+class ProxyCacheException extends Exception {
 
-    lk0(String message) {
+    ProxyCacheException(String message) {
         super(message);
     }
 
-    lk0(String message, Throwable cause) {
+    ProxyCacheException(String message, Throwable cause) {
         super(message, cause);
     }
 }

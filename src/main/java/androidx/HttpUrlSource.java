@@ -8,7 +8,7 @@ import java.net.URL;
 import java.util.Map;
 
 /** Reads a url over HTTP from a given offset on. */
-final class nz {
+final class HttpUrlSource {
     final String url;
     private final int timeoutMs;
     private final Map<String, String> headers;
@@ -16,14 +16,14 @@ final class nz {
     private InputStream input;
     private long length = -1;
 
-    nz(String url, int timeoutMs, Map<String, String> headers) {
+    HttpUrlSource(String url, int timeoutMs, Map<String, String> headers) {
         this.url = url;
         this.timeoutMs = timeoutMs;
         this.headers = headers;
     }
 
     /** Opens the url at offset; length() then tells the full size, -1 when the origin does not. */
-    void open(long offset) throws lk0 {
+    void open(long offset) throws ProxyCacheException {
         try {
             HttpURLConnection opened = (HttpURLConnection) new URL(url).openConnection();
             connection = opened;
@@ -37,7 +37,7 @@ final class nz {
             }
             int code = opened.getResponseCode();
             if (code >= 400) {
-                throw new lk0("Origin answered " + code + " for " + url);
+                throw new ProxyCacheException("Origin answered " + code + " for " + url);
             }
             long rest = opened.getContentLengthLong();
             input = new BufferedInputStream(opened.getInputStream());
@@ -49,13 +49,13 @@ final class nz {
                 for (long skipped = 0; skipped < offset; ) {
                     long n = input.skip(offset - skipped);
                     if (n <= 0) {
-                        throw new lk0("Origin ended before " + offset + " for " + url);
+                        throw new ProxyCacheException("Origin ended before " + offset + " for " + url);
                     }
                     skipped += n;
                 }
             }
         } catch (IOException e) {
-            throw new lk0("Cannot open " + url, e);
+            throw new ProxyCacheException("Cannot open " + url, e);
         }
     }
 
@@ -64,11 +64,11 @@ final class nz {
     }
 
     /** Reads into buffer; -1 at the end. */
-    int read(byte[] buffer) throws lk0 {
+    int read(byte[] buffer) throws ProxyCacheException {
         try {
             return input.read(buffer);
         } catch (IOException e) {
-            throw new lk0("Cannot read " + url, e);
+            throw new ProxyCacheException("Cannot read " + url, e);
         }
     }
 

@@ -1,0 +1,5 @@
+package androidx;
+
+/** The callback that MediaPeriod.prepare is given. */
+public interface MediaPeriodCallback {
+}

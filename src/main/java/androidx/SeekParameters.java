@@ -1,0 +1,5 @@
+package androidx;
+
+/** Seek parameters that MediaPeriod.getAdjustedSeekPositionUs is given. */
+public final class SeekParameters {
+}

@@ -1,5 +1,0 @@
-package androidx;
-
-/** A track selection that ky6.m is given. */
-public interface g27 {
-}
