@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 import javax.annotation.Nullable;
 
-public final class CmacKey extends KeyParameters {
+public final class CmacKey extends MacKey {
     private final CmacParameters parameters;
     private final KeyMaterial key;
     @Nullable
@@ -16,7 +16,7 @@ public final class CmacKey extends KeyParameters {
     }
 
     @Override
-    public final MacParameters getKeyBytes() {
+    public final MacParameters getMacParameters() {
         return this.parameters;
     }
 

@@ -3,11 +3,11 @@ package androidx;
 import java.io.Serializable;
 import java.util.Objects;
 
-final class NaturalOrdering extends p16 implements Serializable {
+final class NaturalOrdering extends Ordering implements Serializable {
     /**
      * Shared singleton; the private constructor prevents other instances.
      */
-    static final NaturalOrdering b = new NaturalOrdering();
+    static final NaturalOrdering INSTANCE = new NaturalOrdering();
 
     private NaturalOrdering() {
     }
@@ -31,7 +31,7 @@ final class NaturalOrdering extends p16 implements Serializable {
     }
 
     @Override
-    public final p16 a() {
-        return y16.b;
+    public final Ordering reverse() {
+        return ReverseOrdering.REVERSE_NATURAL;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Static forwarding layer. Every method passes its arguments unchanged to StringsInternal,
- * StringsInternalIgnoreCase, StringsReplace, NumberParser, StringsBase or CategoryValuesSupplier,
+ * StringsInternalIgnoreCase, StringsReplace, NumberParser, StringsBase or AppendableHelpers,
  * and returns the result as is. No method here checks or reads any argument, including the
  * trailing int and Object ones. Behaviour on null or out-of-range input is whatever the target
  * does.
@@ -40,7 +40,7 @@ public final class StringHelpers extends StringsBase {
      * An IOException thrown by the target reaches the caller unchanged.
      */
     public static void appendElement(final Appendable appendable, final Object element, final Appender appender) throws IOException {
-        CategoryValuesSupplier.appendElement(appendable, element, appender);
+        AppendableHelpers.appendElement(appendable, element, appender);
     }
 
     public static String substringAfter(final String s, final CharSequence charSequence) {

@@ -7,46 +7,46 @@ import org.junit.Test;
 
 public class CollectionsTest {
     @Test
-    public void l06BuildsImmutableSets() {
-        assertSame(x16.j, new l06(4).h());
-        m06 one = new l06(4).f("a").f("a").h();
-        assertTrue(one instanceof e26);
+    public void immutableSetBuilderBuildsImmutableSets() {
+        assertSame(RegularImmutableSet.EMPTY, new ImmutableSetBuilder(4).build());
+        ImmutableSet one = new ImmutableSetBuilder(4).addDeduping("a").addDeduping("a").build();
+        assertTrue(one instanceof SingletonImmutableSet);
         assertEquals(Collections.singleton("a"), one);
-        m06 set = new l06(4).f("c").g(Arrays.asList("a", "c", "b")).h();
-        assertTrue(set instanceof x16);
+        ImmutableSet set = new ImmutableSetBuilder(4).addDeduping("c").addAll(Arrays.asList("a", "c", "b")).build();
+        assertTrue(set instanceof RegularImmutableSet);
         assertEquals(Arrays.asList("c", "a", "b"), new ArrayList<>(set));
         assertTrue(set.contains("b"));
         assertFalse(set.contains("d"));
         assertEquals(new HashSet<>(set).hashCode(), set.hashCode());
-        assertThrows(NullPointerException.class, () -> new l06(2).f(null));
+        assertThrows(NullPointerException.class, () -> new ImmutableSetBuilder(2).addDeduping(null));
     }
 
     @Test
-    public void l06KeepsBuiltSetsAndDropsDuplicatesOnceItsTableIsGone() {
-        l06 builder = new l06(2).f("a").f("b");
-        m06 first = builder.h();
-        m06 second = builder.f("c").f("a").h();
+    public void immutableSetBuilderKeepsBuiltSetsAndDropsDuplicatesOnceItsTableIsGone() {
+        ImmutableSetBuilder builder = new ImmutableSetBuilder(2).addDeduping("a").addDeduping("b");
+        ImmutableSet first = builder.build();
+        ImmutableSet second = builder.addDeduping("c").addDeduping("a").build();
         assertEquals(Arrays.asList("a", "b"), new ArrayList<>(first));
         assertEquals(Arrays.asList("a", "b", "c"), new ArrayList<>(second));
     }
 
     @Test
-    public void l16TakesFreshCollectionsAndViewsShowItsContent() {
-        l16 multimap = new l16(new LinkedHashMap<>(), TreeSet::new);
+    public void customMultimapTakesFreshCollectionsAndViewsShowItsContent() {
+        CustomMultimap multimap = new CustomMultimap(new LinkedHashMap<>(), TreeSet::new);
         multimap.put("k", 2);
         multimap.put("k", 1);
         assertFalse(multimap.put("k", 1));
         multimap.put("j", 3);
-        assertEquals(new TreeSet<>(Arrays.asList(1, 2)), multimap.a().get("k"));
-        assertNotSame(multimap.a().get("k"), multimap.a().get("j"));
+        assertEquals(new TreeSet<>(Arrays.asList(1, 2)), multimap.asMap().get("k"));
+        assertNotSame(multimap.asMap().get("k"), multimap.asMap().get("j"));
         assertEquals(new HashSet<>(Arrays.asList("k", "j")), multimap.keySet());
-        assertEquals(Arrays.asList(1, 2, 3), new ArrayList<>(new ky5(multimap)));
+        assertEquals(Arrays.asList(1, 2, 3), new ArrayList<>(new MultimapValues(multimap)));
 
-        qz5 owner = new qz5();
+        SmallArrayMap owner = new SmallArrayMap();
         owner.put("x", 1);
         owner.put("y", 2);
         owner.put("x", 3);
-        kz5 keys = new kz5(owner);
+        SmallArrayMapKeyIterator keys = new SmallArrayMapKeyIterator(owner);
         assertEquals("x", keys.next());
         assertEquals("y", keys.next());
         assertFalse(keys.hasNext());
@@ -54,14 +54,14 @@ public class CollectionsTest {
 
     @Test
     public void naturalOrderingComparesAndReverses() {
-        NaturalOrdering natural = NaturalOrdering.b;
+        NaturalOrdering natural = NaturalOrdering.INSTANCE;
         assertTrue(natural.compare("a", "b") < 0);
         assertEquals("Ordering.natural()", natural.toString());
         assertThrows(NullPointerException.class, () -> natural.compare(1, null));
         assertThrows(ClassCastException.class, () -> natural.compare(new Object(), 1));
-        assertSame(y16.b, natural.a());
-        assertTrue(natural.a().compare("a", "b") > 0);
-        assertSame(natural, natural.a().a());
+        assertSame(ReverseOrdering.REVERSE_NATURAL, natural.reverse());
+        assertTrue(natural.reverse().compare("a", "b") > 0);
+        assertSame(natural, natural.reverse().reverse());
     }
 
     @Test

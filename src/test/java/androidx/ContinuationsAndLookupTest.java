@@ -8,31 +8,31 @@ import org.junit.Test;
 
 public class ContinuationsAndLookupTest {
     @Test
-    public void l20StartsBlockAndResumesCompletionUnlessSuspended() {
+    public void coroutineIntrinsicsStartsBlockAndResumesCompletionUnlessSuspended() {
         List<Object> results = new ArrayList<>();
-        gg completion = results::add;
-        assertSame(completion, l20.b(completion));
-        l20.a((receiver, continuation) -> {
+        Continuation completion = results::add;
+        assertSame(completion, CoroutineIntrinsics.intercepted(completion));
+        CoroutineIntrinsics.createCoroutineUnintercepted((receiver, continuation) -> {
             assertSame(completion, continuation);
             return receiver + "!";
         }, "done", completion).resumeWith(null);
-        l20.a((receiver, continuation) -> l20.c(), "waiting", completion).resumeWith(null);
+        CoroutineIntrinsics.createCoroutineUnintercepted((receiver, continuation) -> CoroutineIntrinsics.getCoroutineSuspended(), "waiting", completion).resumeWith(null);
         assertEquals(List.of("done!"), results);
     }
 
-    public static class Named extends k10 {
+    public static class Named extends NamedComponent {
     }
 
     @Test
-    public void l10FallsBackToMakingByClassName() {
-        assertTrue(l10.c().b(Named.class.getName()) instanceof Named);
-        assertNull(l10.c().b("no.such.Type"));
-        k10 found = new Named();
-        assertSame(found, new l10() {
+    public void namedComponentFactoryFallsBackToMakingByClassName() {
+        assertTrue(NamedComponentFactory.getDefaultFactory().createWithDefaultFallback(Named.class.getName()) instanceof Named);
+        assertNull(NamedComponentFactory.getDefaultFactory().createWithDefaultFallback("no.such.Type"));
+        NamedComponent found = new Named();
+        assertSame(found, new NamedComponentFactory() {
             @Override
-            public k10 a(String name) {
+            public NamedComponent create(String name) {
                 return found;
             }
-        }.b(Named.class.getName()));
+        }.createWithDefaultFallback(Named.class.getName()));
     }
 }

@@ -4,11 +4,11 @@ import java.util.AbstractSet;
 import java.util.Arrays;
 
 /** An immutable set that iterates in the order its elements were first added. */
-public abstract class m06 extends AbstractSet<Object> {
+public abstract class ImmutableSet extends AbstractSet<Object> {
     private static final int MAX_TABLE_SIZE = 1 << 30;
 
     /** Size of the probe table for {@code size} elements: a power of two filled to at most 70%. */
-    static int m(int size) {
+    static int chooseTableSize(int size) {
         int table = 1;
         while (table < MAX_TABLE_SIZE && (table <= size || size > table * 0.7)) {
             table <<= 1;
@@ -17,7 +17,7 @@ public abstract class m06 extends AbstractSet<Object> {
     }
 
     /** Whether an array of {@code length} slots holding {@code count} elements has slack to cut off. */
-    static boolean v(int count, int length) {
+    static boolean shouldTrim(int count, int length) {
         return count < length;
     }
 
@@ -25,18 +25,18 @@ public abstract class m06 extends AbstractSet<Object> {
      * Builds a set of the first {@code n} elements, dropping duplicates. The distinct elements are
      * moved to the front of {@code elements}, in order, and the slots after them are cleared.
      */
-    static m06 u(int n, Object[] elements) {
+    static ImmutableSet construct(int n, Object[] elements) {
         if (n == 0) {
-            return x16.j;
+            return RegularImmutableSet.EMPTY;
         }
-        Object[] table = new Object[m(n)];
+        Object[] table = new Object[chooseTableSize(n)];
         int mask = table.length - 1;
         int hashSum = 0;
         int distinct = 0;
         for (int i = 0; i < n; i++) {
             Object element = elements[i];
             int hash = element.hashCode();
-            for (int index = zz5.a(hash);; index++) {
+            for (int index = Hashing.smear(hash);; index++) {
                 index &= mask;
                 Object existing = table[index];
                 if (existing == null) {
@@ -52,8 +52,8 @@ public abstract class m06 extends AbstractSet<Object> {
         }
         Arrays.fill(elements, distinct, n, null);
         if (distinct == 1) {
-            return new e26(elements[0]);
+            return new SingletonImmutableSet(elements[0]);
         }
-        return new x16(Arrays.copyOf(elements, distinct), hashSum, table, mask, distinct);
+        return new RegularImmutableSet(Arrays.copyOf(elements, distinct), hashSum, table, mask, distinct);
     }
 }

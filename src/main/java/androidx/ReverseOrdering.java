@@ -3,13 +3,13 @@ package androidx;
 import java.io.Serializable;
 
 /** The reverse of another ordering. */
-final class y16 extends p16 implements Serializable {
+final class ReverseOrdering extends Ordering implements Serializable {
     /** The reverse of the natural ordering. */
-    static final y16 b = new y16(NaturalOrdering.b);
+    static final ReverseOrdering REVERSE_NATURAL = new ReverseOrdering(NaturalOrdering.INSTANCE);
 
-    private final p16 forward;
+    private final Ordering forward;
 
-    private y16(p16 forward) {
+    private ReverseOrdering(Ordering forward) {
         this.forward = forward;
     }
 
@@ -19,7 +19,7 @@ final class y16 extends p16 implements Serializable {
     }
 
     @Override
-    public p16 a() {
+    public Ordering reverse() {
         return forward;
     }
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /** A small map keeping its keys and values in parallel arrays, in insertion order. */
-class qz5 {
+class SmallArrayMap {
     private Object[] keys = new Object[4];
     private Object[] values = new Object[4];
     int size;
@@ -26,7 +26,7 @@ class qz5 {
     }
 
     /** The key at an index. */
-    static Object access$4500(qz5 owner, int index) {
+    static Object keyAt(SmallArrayMap owner, int index) {
         return owner.keys[index];
     }
 }

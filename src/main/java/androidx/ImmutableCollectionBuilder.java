@@ -1,7 +1,7 @@
 package androidx;
 
 /** Collects elements for an immutable collection. */
-public abstract class b06 {
+public abstract class ImmutableCollectionBuilder {
     /** Adds one element and returns this builder. */
-    public abstract b06 a(Object element);
+    public abstract ImmutableCollectionBuilder add(Object element);
 }

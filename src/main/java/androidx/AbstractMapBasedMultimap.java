@@ -9,54 +9,54 @@ import java.util.Set;
  * A multimap kept in a map from each key to a collection of its values; the collections come
  * from {@link #g}. The map and key set views are made once, through {@link #d} and {@link #e}.
  */
-abstract class jy5 implements bz5 {
+abstract class AbstractMapBasedMultimap implements Multimap {
     private final Map map;
     private Map asMap;
     private Set keySet;
 
-    jy5(Map map) {
+    AbstractMapBasedMultimap(Map map) {
         this.map = map;
     }
 
-    abstract Map d();
+    abstract Map createAsMap();
 
-    abstract Set e();
+    abstract Set createKeySet();
 
     /** A new, empty collection for the values of one key. */
-    protected abstract Collection g();
+    protected abstract Collection createCollection();
 
     /** Adds a value under a key; false when the key's collection refused it. */
     public boolean put(Object key, Object value) {
         Collection values = (Collection) map.get(key);
         if (values == null) {
-            values = g();
+            values = createCollection();
             map.put(key, values);
         }
         return values.add(value);
     }
 
     @Override
-    public Map a() {
+    public Map asMap() {
         if (asMap == null) {
-            asMap = d();
+            asMap = createAsMap();
         }
         return asMap;
     }
 
     public Set keySet() {
         if (keySet == null) {
-            keySet = e();
+            keySet = createKeySet();
         }
         return keySet;
     }
 
     /** A read-only view of the map from keys to value collections. */
-    final Map p() {
+    final Map unmodifiableAsMap() {
         return Collections.unmodifiableMap(map);
     }
 
     /** A read-only view of the keys. */
-    final Set q() {
+    final Set unmodifiableKeySet() {
         return Collections.unmodifiableSet(map.keySet());
     }
 }

@@ -1,10 +1,10 @@
 package androidx;
 
 /** A MAC key: its parameters and the prefix put before its tags. */
-public abstract class KeyParameters {
+public abstract class MacKey {
     public abstract Parameters getParameters();
 
-    public abstract MacParameters getKeyBytes();
+    public abstract MacParameters getMacParameters();
 
     public abstract ByteSequence getOutputPrefix();
 }

@@ -4,10 +4,10 @@ import java.util.Collections;
 import java.util.Iterator;
 
 /** An immutable set of exactly one element. */
-final class e26 extends m06 {
+final class SingletonImmutableSet extends ImmutableSet {
     private final Object element;
 
-    e26(Object element) {
+    SingletonImmutableSet(Object element) {
         this.element = element;
     }
 

@@ -3,8 +3,8 @@ package androidx;
 import java.io.IOException;
 
 /** Appends values as text. */
-public final class CategoryValuesSupplier {
-    private CategoryValuesSupplier() {
+public final class AppendableHelpers {
+    private AppendableHelpers() {
     }
 
     /**

@@ -1,6 +1,6 @@
 package androidx;
 
 /** Supplies a value on each call. */
-public interface fy5 {
-    Object zza();
+public interface ValueSupplier {
+    Object get();
 }

@@ -1,12 +1,12 @@
 package androidx;
 
 /** Starting and intercepting continuations. */
-final class m20 {
-    private m20() {
+final class ContinuationIntrinsics {
+    private ContinuationIntrinsics() {
     }
 
     /** The continuation to resume; no interceptor stands between, so it is the one given. */
-    static gg b(gg continuation) {
+    static Continuation intercepted(Continuation continuation) {
         return continuation;
     }
 
@@ -14,12 +14,12 @@ final class m20 {
      * A continuation that, once resumed, runs {@code block} on {@code receiver} and hands its result
      * to {@code completion}, unless the block returned the suspended marker and resumes it itself.
      */
-    static gg a(final nu block, final Object receiver, final gg completion) {
-        return new gg() {
+    static Continuation createCoroutineUnintercepted(final SuspendBlock block, final Object receiver, final Continuation completion) {
+        return new Continuation() {
             @Override
             public void resumeWith(Object result) {
                 Object outcome = block.invoke(receiver, completion);
-                if (outcome != n20.c()) {
+                if (outcome != CoroutineIntrinsicsBase.getCoroutineSuspended()) {
                     completion.resumeWith(outcome);
                 }
             }

@@ -4,9 +4,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /** An immutable set of elements in an array, found through a linear-probing hash table. */
-final class x16 extends m06 {
+final class RegularImmutableSet extends ImmutableSet {
     /** The shared empty set. */
-    static final x16 j = new x16(new Object[0], 0, new Object[1], 0, 0);
+    static final RegularImmutableSet EMPTY = new RegularImmutableSet(new Object[0], 0, new Object[1], 0, 0);
 
     private final Object[] elements;
     private final int hashCode;
@@ -14,7 +14,7 @@ final class x16 extends m06 {
     private final int mask;
     private final int size;
 
-    x16(Object[] elements, int hashCode, Object[] table, int mask, int size) {
+    RegularImmutableSet(Object[] elements, int hashCode, Object[] table, int mask, int size) {
         this.elements = elements;
         this.hashCode = hashCode;
         this.table = table;
@@ -27,7 +27,7 @@ final class x16 extends m06 {
         if (o == null) {
             return false;
         }
-        for (int index = zz5.a(o.hashCode());; index++) {
+        for (int index = Hashing.smear(o.hashCode());; index++) {
             Object existing = table[index & mask];
             if (existing == null) {
                 return false;

@@ -7,16 +7,16 @@ import java.util.Iterator;
 import java.util.Map;
 
 /** A view of all values of a multimap, key after key. */
-class oy5 extends AbstractCollection<Object> {
-    private final bz5 source;
+class MultimapValueCollection extends AbstractCollection<Object> {
+    private final Multimap source;
 
-    oy5(bz5 source) {
+    MultimapValueCollection(Multimap source) {
         this.source = source;
     }
 
     @Override
     public Iterator<Object> iterator() {
-        final Iterator<Collection> groups = source.a().values().iterator();
+        final Iterator<Collection> groups = source.asMap().values().iterator();
         return new Iterator<Object>() {
             private Iterator current = Collections.emptyIterator();
 
@@ -39,7 +39,7 @@ class oy5 extends AbstractCollection<Object> {
     @Override
     public int size() {
         int size = 0;
-        for (Object values : source.a().values()) {
+        for (Object values : source.asMap().values()) {
             size += ((Collection) values).size();
         }
         return size;

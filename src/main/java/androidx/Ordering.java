@@ -3,7 +3,7 @@ package androidx;
 import java.util.Comparator;
 
 /** A comparator that can give its reverse. */
-abstract class p16 implements Comparator<Object> {
+abstract class Ordering implements Comparator<Object> {
     /** The ordering that sorts the other way round. */
-    public abstract p16 a();
+    public abstract Ordering reverse();
 }

@@ -3,7 +3,7 @@ package androidx;
 import java.util.Map;
 
 /** A multimap: each key maps to a collection of values. */
-interface bz5 {
+interface Multimap {
     /** Each key with its collection of values. */
-    Map a();
+    Map asMap();
 }

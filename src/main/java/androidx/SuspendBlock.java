@@ -1,6 +1,6 @@
 package androidx;
 
 /** A function of two arguments. */
-public interface nu {
+public interface SuspendBlock {
     Object invoke(Object first, Object second);
 }

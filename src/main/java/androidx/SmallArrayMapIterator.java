@@ -3,17 +3,17 @@ package androidx;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-/** Walks the entries of a {@link qz5} by index, giving what {@link #a} makes of each. */
-abstract class mz5 implements Iterator<Object> {
-    private final qz5 owner;
+/** Walks the entries of a {@link SmallArrayMap} by index, giving what {@link #a} makes of each. */
+abstract class SmallArrayMapIterator implements Iterator<Object> {
+    private final SmallArrayMap owner;
     private int index;
 
     /** The second argument is unused; callers pass null. */
-    mz5(qz5 owner, Object unused) {
+    SmallArrayMapIterator(SmallArrayMap owner, Object unused) {
         this.owner = owner;
     }
 
-    abstract Object a(int index);
+    abstract Object elementAt(int index);
 
     @Override
     public boolean hasNext() {
@@ -25,6 +25,6 @@ abstract class mz5 implements Iterator<Object> {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        return a(index++);
+        return elementAt(index++);
     }
 }

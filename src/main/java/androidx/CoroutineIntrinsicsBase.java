@@ -1,7 +1,7 @@
 package androidx;
 
 /** Holds the marker a suspending step returns instead of a result. */
-public class n20 {
+public class CoroutineIntrinsicsBase {
     private static final Object SUSPENDED = new Object() {
         @Override
         public String toString() {
@@ -10,7 +10,7 @@ public class n20 {
     };
 
     /** The marker meaning: no result yet, the continuation will be resumed later. */
-    public static Object c() {
+    public static Object getCoroutineSuspended() {
         return SUSPENDED;
     }
 }
