@@ -7,16 +7,16 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 
 public final class FileDescriptorBitmapDecoder implements DataDecoder<ParcelFileDescriptor, Bitmap> {
-    private final DescriptorBitmapDecoder bitmapPool;
+    private final DescriptorBitmapDecoder decoder;
 
     @Override // androidx.DataDecoder
     public final boolean handles(ParcelFileDescriptor descriptor, DecodeOptions options) {
         // The cheap size check runs before the wrapped decoder is asked.
-        return isSizeSupported(descriptor) && this.bitmapPool.handles(descriptor);
+        return isSizeSupported(descriptor) && this.decoder.handles(descriptor);
     }
 
     public FileDescriptorBitmapDecoder(DescriptorBitmapDecoder decoder) {
-        this.bitmapPool = decoder;
+        this.decoder = decoder;
     }
 
     // Files larger than 512 MiB are rejected on HUAWEI and HONOR devices.
@@ -32,6 +32,6 @@ public final class FileDescriptorBitmapDecoder implements DataDecoder<ParcelFile
     @Override // androidx.DataDecoder
     public final DecodedResource<Bitmap> decode(ParcelFileDescriptor descriptor, int width, int height, DecodeOptions options) throws IOException {
         // The size is not rechecked here.
-        return this.bitmapPool.decode(descriptor, width, height, options);
+        return this.decoder.decode(descriptor, width, height, options);
     }
 }

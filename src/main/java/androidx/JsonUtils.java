@@ -5,12 +5,12 @@ import android.graphics.PointF;
 import java.io.IOException;
 
 /** JSON reading for animations. */
-final class p40 {
-    private p40() {
+final class JsonUtils {
+    private JsonUtils() {
     }
 
     /** Reads a point, scaled. */
-    static PointF e(e40 reader, float scale) throws IOException {
+    static PointF jsonToPoint(JsonReader reader, float scale) throws IOException {
         return JsonParsing.readPoint(reader, scale);
     }
 }

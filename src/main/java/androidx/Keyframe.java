@@ -1,14 +1,14 @@
 package androidx;
 
 /** A value of an animation from one frame to the next keyframe: it goes from startValue to endValue. */
-public class h50<T> {
+public class Keyframe<T> {
     public final T startValue;
     public T endValue;
     public final float startFrame;
     /** Null until the following keyframe is known. */
     public Float endFrame;
 
-    public h50(T startValue, T endValue, float startFrame, Float endFrame) {
+    public Keyframe(T startValue, T endValue, float startFrame, Float endFrame) {
         this.startValue = startValue;
         this.endValue = endValue;
         this.startFrame = startFrame;
@@ -16,7 +16,7 @@ public class h50<T> {
     }
 
     /** A fixed value, the same over all frames. */
-    public h50(T value) {
+    public Keyframe(T value) {
         this(value, value, -Float.MAX_VALUE, Float.MAX_VALUE);
     }
 }

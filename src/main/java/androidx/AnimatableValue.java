@@ -1,5 +1,5 @@
 package androidx;
 
 /** An animated value: keyframes of K giving values of A. */
-public interface x2<K, A> {
+public interface AnimatableValue<K, A> {
 }

@@ -3,8 +3,8 @@ package androidx;
 import java.util.List;
 
 /** Links parsed keyframes. */
-final class k50 {
-    private k50() {
+final class KeyframesParser {
+    private KeyframesParser() {
     }
 
     /**
@@ -12,11 +12,11 @@ final class k50 {
      * it has none. A last keyframe without a start value only marks where the one before ends, so
      * it is dropped.
      */
-    static <T> void b(List<h50<T>> keyframes) {
+    static <T> void setEndFrames(List<Keyframe<T>> keyframes) {
         int size = keyframes.size();
         for (int i = 0; i < size - 1; i++) {
-            h50<T> keyframe = keyframes.get(i);
-            h50<T> next = keyframes.get(i + 1);
+            Keyframe<T> keyframe = keyframes.get(i);
+            Keyframe<T> next = keyframes.get(i + 1);
             keyframe.endFrame = next.startFrame;
             if (keyframe.endValue == null) {
                 keyframe.endValue = next.startValue;

@@ -3,17 +3,17 @@ package androidx;
 import java.util.List;
 
 /** Animates over keyframes: the value at a frame blends the keyframe holding that frame. */
-public abstract class w6<K, A> {
-    final List<h50<K>> a;
+public abstract class BaseKeyframeAnimation<K, A> {
+    final List<Keyframe<K>> keyframes;
 
-    w6(List<h50<K>> keyframes) {
-        a = keyframes;
+    BaseKeyframeAnimation(List<Keyframe<K>> keyframes) {
+        this.keyframes = keyframes;
     }
 
     /** The value at a frame, from the last keyframe starting at or before it (else the first). */
-    public final A b(float frame) {
-        h50<K> current = a.get(0);
-        for (h50<K> keyframe : a) {
+    public final A getValueAtFrame(float frame) {
+        Keyframe<K> current = keyframes.get(0);
+        for (Keyframe<K> keyframe : keyframes) {
             if (keyframe.startFrame <= frame) {
                 current = keyframe;
             }
@@ -22,9 +22,9 @@ public abstract class w6<K, A> {
         if (current.endFrame != null && current.endFrame > current.startFrame) {
             progress = Math.max(0, Math.min(1, (frame - current.startFrame) / (current.endFrame - current.startFrame)));
         }
-        return c(current, progress);
+        return getValue(current, progress);
     }
 
     /** The value {@code progress} (0 to 1) of the way through a keyframe. */
-    abstract A c(h50<K> keyframe, float progress);
+    abstract A getValue(Keyframe<K> keyframe, float progress);
 }

@@ -3,12 +3,12 @@ package androidx;
 import android.content.res.Resources;
 
 /** Screen measures for animations. */
-final class y81 {
-    private y81() {
+final class DisplayUtils {
+    private DisplayUtils() {
     }
 
     /** Pixels per density-independent pixel. */
-    static float e() {
+    static float dpScale() {
         return Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A parsed animation, with the warnings met while parsing it. */
-public class e80 {
+public class LottieComposition {
     final List<String> warnings = new ArrayList<>();
 
-    public void a(String warning) {
+    public void addWarning(String warning) {
         warnings.add(warning);
     }
 }

@@ -4,56 +4,56 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /** A JSON token reader under short names, which selects names from fixed option lists. */
-public class e40 extends JsonTokenReader {
+public class JsonReader extends JsonTokenReader {
     /** The tokens, in the order of {@link JsonTokenReader.Token}. */
-    public enum b {
+    public enum TokenType {
         BEGIN_ARRAY, END_ARRAY, BEGIN_OBJECT, END_OBJECT, NAME, STRING, NUMBER, BOOLEAN, NULL, END_DOCUMENT
     }
 
     /** The names a reader selects from; each is known by its index. */
-    public static final class a {
+    public static final class Options {
         final String[] names;
 
-        private a(String[] names) {
+        private Options(String[] names) {
             this.names = names;
         }
 
-        public static a a(String... names) {
-            return new a(names.clone());
+        public static Options of(String... names) {
+            return new Options(names.clone());
         }
     }
 
-    public e40(String json) throws IOException {
+    public JsonReader(String json) throws IOException {
         super(json);
     }
 
     /** Peeks the next token. */
-    public b t0() {
-        return b.values()[peek().ordinal()];
+    public TokenType peekToken() {
+        return TokenType.values()[peek().ordinal()];
     }
 
     /** Begins an array. */
-    public void f() {
+    public void openArray() {
         beginArray();
     }
 
     /** Ends an array. */
-    public void E() {
+    public void closeArray() {
         endArray();
     }
 
     /** Begins an object. */
-    public void w() {
+    public void openObject() {
         beginObject();
     }
 
     /** Ends an object. */
-    public void H() {
+    public void closeObject() {
         endObject();
     }
 
     /** Whether another element follows. */
-    public boolean L() {
+    public boolean hasNextElement() {
         return hasNext();
     }
 
@@ -61,7 +61,7 @@ public class e40 extends JsonTokenReader {
      * Consumes the next name and returns its index when it is one of the options; otherwise -1,
      * leaving the name (or other token) unread.
      */
-    public int w0(a options) {
+    public int selectName(Options options) {
         if (peek() != Token.NAME) {
             return -1;
         }
@@ -73,12 +73,12 @@ public class e40 extends JsonTokenReader {
     }
 
     /** Skips a name. */
-    public void x0() {
+    public void skipName() {
         nextName();
     }
 
     /** Skips a value. */
-    public void A0() {
+    public void skipNextValue() {
         skipValue();
     }
 }
