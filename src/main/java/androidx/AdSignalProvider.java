@@ -36,7 +36,7 @@ public final class AdSignalProvider implements SignalProvider {
     private final Object lock = new Object();
     private volatile boolean ready = false;
     private final CountDownLatch initLatch;
-    private volatile boolean loaded;
+    private volatile boolean saving;
     private final SignalEventInfo eventInfo;
 
     /**
@@ -238,15 +238,15 @@ public final class AdSignalProvider implements SignalProvider {
     /**
      * While loaded is true, refreshIfStale returns at once.
      */
-    static void setLoaded(AdSignalProvider provider, boolean loaded) {
-        provider.loaded = loaded;
+    static void setSaving(AdSignalProvider provider, boolean loaded) {
+        provider.saving = loaded;
     }
 
-    static boolean isLoaded(AdSignalProvider provider) {
-        return provider.loaded;
+    static boolean isSaving(AdSignalProvider provider) {
+        return provider.saving;
     }
 
-    private final void flushCache() {
+    private final void updateDeviceInfo() {
         DeviceInfoMonitor monitor = this.deviceInfo;
         if (monitor != null) {
             monitor.update();
@@ -259,9 +259,9 @@ public final class AdSignalProvider implements SignalProvider {
      * and the client version is supported.
      */
     public final void refreshIfStale() {
-        if (!this.loaded) {
+        if (!this.saving) {
             synchronized (this.lock) {
-                if (!this.loaded) {
+                if (!this.saving) {
                     // Example: lastSignalTime 1000 and now 4500 s gives 3500, under 3600, so no
                     // fetch runs. With lastSignalTime still 0, this check always passes.
                     if ((System.currentTimeMillis() / 1000) - this.lastSignalTime < 3600) {
@@ -290,7 +290,7 @@ public final class AdSignalProvider implements SignalProvider {
         // Order matters: device info update, extra-cache notice, staleness check, then collection.
         // A fetch started here runs on the executor, so this call may still use the older
         // collector.
-        flushCache();
+        updateDeviceInfo();
         if (((Boolean) zzba.zzc().b(ConfigFlags.EXTRA_CACHE_ENABLED)).booleanValue()) {
             this.extraCache.onClickRequested();
         }
@@ -309,7 +309,7 @@ public final class AdSignalProvider implements SignalProvider {
 
     @Override
     public final String getQuerySignals(Context context) {
-        flushCache();
+        updateDeviceInfo();
         if (((Boolean) zzba.zzc().b(ConfigFlags.EXTRA_CACHE_ENABLED)).booleanValue()) {
             this.extraCache.onQueryRequested();
         }
@@ -326,7 +326,7 @@ public final class AdSignalProvider implements SignalProvider {
 
     @Override
     public final String getViewSignals(Context context, View view, Activity activity) {
-        flushCache();
+        updateDeviceInfo();
         if (((Boolean) zzba.zzc().b(ConfigFlags.EXTRA_CACHE_ENABLED)).booleanValue()) {
             this.extraCache.onViewRequested(context, view);
         }

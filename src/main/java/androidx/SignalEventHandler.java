@@ -15,14 +15,14 @@ final class SignalEventHandler implements SignalEventInfo {
     @Override
     public void onSaveStarted() {
         synchronized (AdSignalProvider.getLock(provider)) {
-            AdSignalProvider.setLoaded(provider, true);
+            AdSignalProvider.setSaving(provider, true);
         }
     }
 
     @Override
     public void onSaveFinished() {
         synchronized (AdSignalProvider.getLock(provider)) {
-            AdSignalProvider.setLoaded(provider, false);
+            AdSignalProvider.setSaving(provider, false);
         }
     }
 

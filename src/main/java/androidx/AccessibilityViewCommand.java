@@ -3,51 +3,51 @@ package androidx;
 import android.os.Bundle;
 import android.view.View;
 
-public abstract interface l0
+public abstract interface AccessibilityViewCommand
 {
   /**
    * Subclasses d through h add nothing to a, so only their type tells them apart.
    */
-  public abstract boolean a(View view, a arguments);
+  public abstract boolean perform(View view, CommandArguments arguments);
   
   public static final class d
-    extends a
+    extends CommandArguments
   {}
   
   public static final class f
-    extends a
+    extends CommandArguments
   {}
   
   public static final class e
-    extends a
+    extends CommandArguments
   {}
   
   public static final class h
-    extends a
+    extends CommandArguments
   {}
   
   public static final class g
-    extends a
+    extends CommandArguments
   {}
   
   public static final class c
-    extends a
+    extends CommandArguments
   {}
   
   public static final class b
-    extends a
+    extends CommandArguments
   {}
   
   /**
    * Holds the Bundle set through a(Bundle). It stays null until then.
    */
-  public static abstract class a
+  public static abstract class CommandArguments
   {
-    Bundle a;
+    Bundle bundle;
     
-    public void a(Bundle bundle)
+    public void setBundle(Bundle bundle)
     {
-      a = bundle;
+      this.bundle = bundle;
     }
   }
 }
