@@ -1,7 +1,7 @@
 package androidx;
 
 /**
- * Claim results of the stories, kept in MyApplication.pendingAds for the lists to pick up when a
+ * Claim results of the stories, kept in MyApplication.claimResults for the lists to pick up when a
  * details screen returns.
  */
 public class ClaimApi {
@@ -10,7 +10,7 @@ public class ClaimApi {
     public static void updateStory(String storyId, int viewCount) {
         ClaimResult result = findByStoryId(storyId);
         if (result == null) {
-            MyApplication.pendingAds.add(new ClaimResult(storyId, true, viewCount));
+            MyApplication.claimResults.add(new ClaimResult(storyId, true, viewCount));
         } else {
             result.update(true, viewCount);
         }
@@ -18,7 +18,7 @@ public class ClaimApi {
 
     /** The kept result of the story, or null. */
     public static ClaimResult findByStoryId(String storyId) {
-        for (ClaimResult result : MyApplication.pendingAds) {
+        for (ClaimResult result : MyApplication.claimResults) {
             if (result.getStoryId().equals(storyId)) {
                 return result;
             }

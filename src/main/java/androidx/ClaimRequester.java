@@ -13,17 +13,17 @@ import org.json.JSONObject;
  */
 public class ClaimRequester {
 
-    public static void sendClaim(Context context, LogCallback callback, String id) {
+    public static void sendClaim(Context context, ClaimCallback callback, String id) {
         StoryRequest request = StoryFetcher.newRequest(context, R.string.claim_endpoint).param(IntentKeys.keyId(), id);
         StoryFetcher.send(request, body -> onAnswer(body, callback), error -> callback.onFailure(new ErrorDetails(error.getMessage())));
     }
 
     /** The same claim; the surprise screen calls it by this name. */
-    public static void claim(Context context, LogCallback callback, String id) {
+    public static void claim(Context context, ClaimCallback callback, String id) {
         sendClaim(context, callback, id);
     }
 
-    private static void onAnswer(String body, LogCallback callback) {
+    private static void onAnswer(String body, ClaimCallback callback) {
         try {
             JSONObject answer = new JSONObject(body);
             if (answer.optBoolean(IntentKeys.statusKey())) {

@@ -97,13 +97,13 @@ public class IntentKeys {
     public static String keyTitle() { return "title"; }
     public static String keySubtitle() { return "subtitle"; }
     public static String keyDescription() { return "description"; }
-    public static String keyLabel() { return "type"; }
-    public static String keyTag() { return "code"; }
+    public static String keyStoryType() { return "type"; }
+    public static String keyCode() { return "code"; }
     public static String keyLink() { return "link"; }
     public static String keyDate() { return "date"; }
     public static String keyImage() { return "image"; }
-    public static String keyType() { return "views"; }
-    public static String keyIsNew() { return "ads"; }
+    public static String keyViews() { return "views"; }
+    public static String keyAds() { return "ads"; }
     public static String keyIsFeatured() { return "featured"; }
 
     // Extras of the story details screen; keywords travel as its allowed hosts

@@ -113,10 +113,10 @@ public class MainActivity extends BaseActivity {
     public Boolean customAdAllowed = true;
     private long lastRequestId;
     private Boolean customAdPending = false;
-    private Boolean customAdFlag = false;
+    private Boolean customAdOpenStore = false;
     private String customAdImageUrl = "";
-    private String customAdLink = "";
-    private String customAdTarget = "";
+    private String customAdPackage = "";
+    private String customAdUrl = "";
 
     /**
      * registerForActivityResult must be called before the activity is started. A field initializer
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
                                     // visible. The splash is GONE by now, so the call shows it
                                     // instead of storing it again.
                                     if (customAdPending) {
-                                        showCustomAd(customAdImageUrl, customAdFlag, customAdLink, customAdTarget);
+                                        showCustomAd(customAdImageUrl, customAdOpenStore, customAdPackage, customAdUrl);
                                     }
 
                                     // Request notification permission after the splash ends
@@ -348,14 +348,14 @@ public class MainActivity extends BaseActivity {
                     object.getString(IntentKeys.keyTitle()),
                     object.has(IntentKeys.keySubtitle()) ? object.getString(IntentKeys.keySubtitle()) : "",
                     object.getString(IntentKeys.keyDescription()),
-                    object.has(IntentKeys.keyLabel()) ? object.getString(IntentKeys.keyLabel()) : "",
-                    object.has(IntentKeys.keyTag()) ? object.getString(IntentKeys.keyTag()) : "",
+                    object.has(IntentKeys.keyStoryType()) ? object.getString(IntentKeys.keyStoryType()) : "",
+                    object.has(IntentKeys.keyCode()) ? object.getString(IntentKeys.keyCode()) : "",
                     object.getString(IntentKeys.keyLink()),
                     object.getString(IntentKeys.keyDate()),
                     object.getString(IntentKeys.keyImage()).equals("") ? "" : AppPreferences.getDefaultImageSource() + object.getString(IntentKeys.keyImage()),
-                    Integer.parseInt(object.getString(IntentKeys.keyType())),
+                    Integer.parseInt(object.getString(IntentKeys.keyViews())),
                     isRestricted,
-                    object.has(IntentKeys.keyIsNew()) && object.getString(IntentKeys.keyIsNew()).equals("1"),
+                    object.has(IntentKeys.keyAds()) && object.getString(IntentKeys.keyAds()).equals("1"),
                     object.has(IntentKeys.keyIsFeatured()) && object.getString(IntentKeys.keyIsFeatured()).equals("1")
             ));
         }
@@ -687,9 +687,9 @@ public class MainActivity extends BaseActivity {
             } else {
                 customAdPending = true;
                 customAdImageUrl = imageLink;
-                customAdFlag = isInternal;
-                customAdLink = packageName;
-                customAdTarget = externalUrl;
+                customAdOpenStore = isInternal;
+                customAdPackage = packageName;
+                customAdUrl = externalUrl;
                 Glide.with(context).load(imageLink).preload();
             }
         }
@@ -743,14 +743,14 @@ public class MainActivity extends BaseActivity {
 
     private void showBannerAd() {
         if (context != null) {
-            MyApplication.AdNetwork adNetwork = n1.a();
+            MyApplication.AdNetwork adNetwork = AdNetworkPicker.pickBannerNetwork();
             if (adNetwork != MyApplication.AdNetwork.ADS_NONE) {
                 if (adNetwork == MyApplication.AdNetwork.ADS_GL) {
                     GoogleAdsHelper.loadBanner(context, adContainer);
                     return;
                 }
                 if (adNetwork == MyApplication.AdNetwork.ADS_FB) {
-                    l1.a(context, adContainer);
+                    FacebookAdsHelper.loadBanner(context, adContainer);
                 } else if (adNetwork == MyApplication.AdNetwork.ADS_MX) {
                     MaxAdsHelper.loadBanner(context, adContainer);
                 } else if (adNetwork == MyApplication.AdNetwork.ADS_UNT) {
@@ -770,12 +770,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadNativeAds() {
-        MyApplication.AdNetwork adNetwork = n1.d();
+        MyApplication.AdNetwork adNetwork = AdNetworkPicker.pickNativeNetwork();
         if (adNetwork != MyApplication.AdNetwork.ADS_NONE) {
             if (adNetwork == MyApplication.AdNetwork.ADS_GL) {
                 GoogleAdsHelper.loadNativeAds(context, storyAdapter);
             } else if (adNetwork == MyApplication.AdNetwork.ADS_FB) {
-                l1.b(context, storyAdapter);
+                FacebookAdsHelper.loadNativeAds(context, storyAdapter);
             } else if (adNetwork == MyApplication.AdNetwork.ADS_MX) {
                 MaxAdsHelper.loadNativeAds(this, storyAdapter);
             }
@@ -784,7 +784,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadInterstitial() {
         try {
-            MyApplication.AdNetwork adNetwork = n1.b();
+            MyApplication.AdNetwork adNetwork = AdNetworkPicker.pickInterstitialNetwork();
             if (context != null && adNetwork != MyApplication.AdNetwork.ADS_NONE) {
                 if (adNetwork == MyApplication.AdNetwork.ADS_GL) {
                     loadAdMobInterstitial();
@@ -806,7 +806,7 @@ public class MainActivity extends BaseActivity {
         // A Facebook ad is rebuilt only when none is held or the held one is invalidated. A
         // loaded, still-valid ad is kept, and no new request is made.
         if (facebookInterstitial == null || facebookInterstitial.isAdInvalidated()) {
-            l1.e();
+            FacebookAdsHelper.addTestDevices();
             facebookInterstitial = new com.facebook.ads.InterstitialAd(context, AppPreferences.getFbInterstitialId());
             facebookInterstitial.buildLoadAdConfig().withAdListener(new AbstractAdListener() {
                 @Override
@@ -832,7 +832,7 @@ public class MainActivity extends BaseActivity {
             });
             facebookInterstitial.loadAd();
         }
-        MyApplication.bannerCount = MyApplication.bannerCount + 1;
+        MyApplication.fbInterstitialLoads = MyApplication.fbInterstitialLoads + 1;
     }
 
     private void loadAdMobInterstitial() {
@@ -881,7 +881,7 @@ public class MainActivity extends BaseActivity {
                     String message = "GL Interstitial Failed : " + loadAdError.getMessage();
                 }
             });
-            MyApplication.interstitialCount = MyApplication.interstitialCount + 1;
+            MyApplication.glInterstitialLoads = MyApplication.glInterstitialLoads + 1;
         }
     }
 
@@ -929,7 +929,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         maxInterstitial.loadAd();
-        MyApplication.rewardedCount = MyApplication.rewardedCount + 1;
+        MyApplication.mxInterstitialLoads = MyApplication.mxInterstitialLoads + 1;
     }
 
     private void loadUnityInterstitial() {
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseActivity {
         if (!IronSource.isInterstitialReady()) {
             IronSource.loadInterstitial();
         }
-        MyApplication.splashCount = MyApplication.splashCount + 1;
+        MyApplication.isInterstitialLoads = MyApplication.isInterstitialLoads + 1;
     }
 
     private void preloadUnityInterstitial() {
@@ -1011,12 +1011,12 @@ public class MainActivity extends BaseActivity {
             public void onUnityAdsAdLoaded(String placementId) {
                 String message = "UNT Interstitial Ready : " + placementId;
                 // An ad counts as ready only for the configured placement and while
-                // MyApplication.nativeCount is below the Unity interstitial limit. Each ready mark
+                // MyApplication.untInterstitialLoads is below the Unity interstitial limit. Each ready mark
                 // adds one. With a limit of 3, the fourth finished load leaves the flag false, and
                 // Unity is then passed over in showInterstitialThenStart.
-                if (AppPreferences.getUntInterstitialId().equals(placementId) && MyApplication.nativeCount < AppPreferences.getUntInterstitialCount()) {
+                if (AppPreferences.getUntInterstitialId().equals(placementId) && MyApplication.untInterstitialLoads < AppPreferences.getUntInterstitialCount()) {
                     unityInterstitialReady = true;
-                    MyApplication.nativeCount = MyApplication.nativeCount + 1;
+                    MyApplication.untInterstitialLoads = MyApplication.untInterstitialLoads + 1;
                 }
             }
 

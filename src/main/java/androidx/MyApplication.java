@@ -45,16 +45,16 @@ public class MyApplication extends Application {
     /**
      * Process-wide list that starts empty; this class never adds to it or clears it.
      */
-    public static List<ClaimResult> pendingAds = new ArrayList<>();
+    public static List<ClaimResult> claimResults = new ArrayList<>();
 
     /**
      * All counters start at zero and are not changed in this class.
      */
-    public static int interstitialCount = 0,
-            bannerCount = 0,
-            rewardedCount = 0,
-            nativeCount = 0,
-            splashCount = 0;
+    public static int glInterstitialLoads = 0,
+            fbInterstitialLoads = 0,
+            mxInterstitialLoads = 0,
+            untInterstitialLoads = 0,
+            isInterstitialLoads = 0;
 
     /**
      * Read once in onCreate to choose the ad listener and the release flag. Changing it after
@@ -260,14 +260,14 @@ public class MyApplication extends Application {
         // next start tries again.
         if (!AppPreferences.getIsSubscribeTokenLinkMaster()) {
 
-            FirebaseMessaging.getInstance().subscribeToTopic(TopicKeys.defaultTopic()).addOnSuccessListener(MyApplication::onTokenReceived);
+            FirebaseMessaging.getInstance().subscribeToTopic(TopicKeys.defaultTopic()).addOnSuccessListener(MyApplication::onTopicSubscribed);
         }
     }
 
     private static void onAdsInitialized(InitializationStatus initializationStatus) {
     }
 
-    private static void onTokenReceived(Void aVoid) {
+    private static void onTopicSubscribed(Void aVoid) {
         AppPreferences.setIsSubscribeTokenLinkMaster(true);
     }
 

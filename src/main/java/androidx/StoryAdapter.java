@@ -400,7 +400,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .into(storyViewHolder.storyImage);
             }
 
-            bindPostedDate(storyViewHolder, story);
+            bindViewCount(storyViewHolder, story);
         }
     }
 
@@ -520,7 +520,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Only the view count text is set here.
      */
-    private void bindPostedDate(StoryViewHolder holder, final RewardModel story) {
+    private void bindViewCount(StoryViewHolder holder, final RewardModel story) {
         holder.viewCountText.setText(DateFormatter.formatViewCount(story.getViewCount()));
     }
 

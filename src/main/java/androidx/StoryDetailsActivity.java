@@ -87,7 +87,7 @@ public class StoryDetailsActivity extends BaseActivity {
      * These flags are static and shared by every instance of this activity.
      */
     private static boolean unityLoading = false;
-    private static boolean returnedFromStore = false;
+    private static boolean handedOffToGame = false;
     private Context context;
     private String notificationId;
     private TextView titleView;
@@ -227,7 +227,7 @@ public class StoryDetailsActivity extends BaseActivity {
 
     private void showFacebookInterstitial() {
         showProgressDialog(getString(R.string.please_wait), false);
-        l1.e();
+        FacebookAdsHelper.addTestDevices();
         final InterstitialAd interstitialAd = new InterstitialAd(context, AppPreferences.getFbInterstitialId());
         interstitialAd.buildLoadAdConfig()
                 .withAdListener(new AbstractAdListener() {
@@ -263,7 +263,7 @@ public class StoryDetailsActivity extends BaseActivity {
 
     private void showFacebookRewarded() {
         showProgressDialog(getString(R.string.please_wait), false);
-        l1.e();
+        FacebookAdsHelper.addTestDevices();
         final com.facebook.ads.RewardedVideoAd rewardedVideoAd = new com.facebook.ads.RewardedVideoAd(this, AppPreferences.getFbRewardId());
         rewardedVideoAd.loadAd(
                 rewardedVideoAd.buildLoadAdConfig()
@@ -608,7 +608,7 @@ public class StoryDetailsActivity extends BaseActivity {
             // Ads run only when both the story and the global setting allow them. Otherwise, or
             // for an unknown ad type, the claim goes ahead directly.
             if (story.isAdsEnabled() && AppPreferences.getAdOpen()) {
-                MyApplication.AdNetwork adType = n1.e();
+                MyApplication.AdNetwork adType = AdNetworkPicker.pickRewardNetwork();
                 if (adType == MyApplication.AdNetwork.ADS_GL_REWARDS) {
                     showGoogleRewarded();
                 } else if (adType == MyApplication.AdNetwork.ADS_GL) {
@@ -684,7 +684,7 @@ public class StoryDetailsActivity extends BaseActivity {
                                                     // This static flag outlives the activity instance.
                                                     // It makes the next onResume offer the rate dialog
                                                     // after the hand-off.
-                                                    returnedFromStore = true;
+                                                    handedOffToGame = true;
                                                     AppUtils.log("Finished", "Start App : " + uri);
                                                 } else {
                                                     runOnUiThread(this::showDownloadToast);
@@ -910,7 +910,7 @@ public class StoryDetailsActivity extends BaseActivity {
                 story.setClaimed(true);
                 story.setViewCount(story.getViewCount() + 1);
                 ClaimApi.updateStory(story.getId(), story.getViewCount());
-                LogCallback logCallback = new LogCallback() {
+                ClaimCallback logCallback = new ClaimCallback() {
                     @Override
                     public void onFailure(ErrorDetails error) {
                         try {
@@ -1017,12 +1017,12 @@ public class StoryDetailsActivity extends BaseActivity {
         }
         // The banner network is picked once per screen. Only the IronSource banner is kept, so
         // that onDestroy can release it.
-        MyApplication.AdNetwork adType = n1.c();
+        MyApplication.AdNetwork adType = AdNetworkPicker.pickNativeSingleNetwork();
         if (adType != MyApplication.AdNetwork.ADS_NONE) {
             if (adType == MyApplication.AdNetwork.ADS_GL) {
                 GoogleAdsHelper.loadAdInto(context, adContainer);
             } else if (adType == MyApplication.AdNetwork.ADS_FB) {
-                l1.c(context, adContainer);
+                FacebookAdsHelper.loadAdInto(context, adContainer);
             } else if (adType == MyApplication.AdNetwork.ADS_MX) {
                 MaxAdsHelper.loadAdInto(context, adContainer);
             } else if (adType == MyApplication.AdNetwork.ADS_UNT) {
@@ -1063,10 +1063,10 @@ public class StoryDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         cancelNotification();
-        if (returnedFromStore) {
-            returnedFromStore = false;
+        if (handedOffToGame) {
+            handedOffToGame = false;
             if (AppPreferences.getRateUs()) {
-                DeepLinkLauncher.showRateDialog(this, AppPreferences.getRateMinDay(), AppPreferences.getRateMinLaunch());
+                RateDialogHelper.showRateDialog(this, AppPreferences.getRateMinDay(), AppPreferences.getRateMinLaunch());
             }
         }
     }

@@ -175,12 +175,12 @@ public class SurpriseActivity extends BaseActivity {
         // Success animation in the central view --------------------------------------------------
         successAnimation.setOnClickListener(this::onSuccessClicked);
         successAnimation.setSpeed((float) 1.5);
-        successAnimation.addAnimatorUpdateListener(this::onCelebrationProgress);
+        successAnimation.addAnimatorUpdateListener(this::onSuccessAnimationProgress);
         //-------------------------------------------------------------------------------------
 
         // Celebration Animation
         celebrationAnimation.setSpeed((float) 0.75);
-        celebrationAnimation.addAnimatorUpdateListener(this::onSuccessProgress);
+        celebrationAnimation.addAnimatorUpdateListener(this::onCelebrationAnimationProgress);
 
         // Update logic
         updateStepVisibility();
@@ -287,7 +287,7 @@ public class SurpriseActivity extends BaseActivity {
         tapHereText.performClick();
     }
 
-    private void onCelebrationProgress(ValueAnimator animation) {
+    private void onSuccessAnimationProgress(ValueAnimator animation) {
         float progress = (float) animation.getAnimatedValue();
 
         // Progress past 0.6 triggers the hand-over once; celebrationShown guards against later
@@ -321,7 +321,7 @@ public class SurpriseActivity extends BaseActivity {
         }
     }
 
-    private void onSuccessProgress(ValueAnimator animation) {
+    private void onCelebrationAnimationProgress(ValueAnimator animation) {
         float progress = (float) animation.getAnimatedValue();
 
         // Stop celebration animation
@@ -341,7 +341,7 @@ public class SurpriseActivity extends BaseActivity {
             loaderLayout.setVisibility(View.GONE);
             return;
         }
-        MyApplication.AdNetwork adType = n1.f(rewardConfig);
+        MyApplication.AdNetwork adType = AdNetworkPicker.pickSurpriseNetwork(rewardConfig);
         // With no ad network, hideLoader ends the ad step straight away, so the reward flow goes
         // on without an ad.
         if (adType == null || adType == MyApplication.AdNetwork.ADS_NONE) {
@@ -536,7 +536,7 @@ public class SurpriseActivity extends BaseActivity {
                 StoryPrefs.saveReadIds(ids);
             }
             rewardConfig.setRead(true);
-            LogCallback callback = new LogCallback() {
+            ClaimCallback callback = new ClaimCallback() {
                 @Override
                 public void onSuccess(String message) {
                     try {
@@ -686,7 +686,7 @@ public class SurpriseActivity extends BaseActivity {
 
     // Interstitial Ads ------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
     private void showFacebookInterstitial() {
-        l1.e();
+        FacebookAdsHelper.addTestDevices();
         final InterstitialAd interstitialAd = new InterstitialAd(context, rewardConfig.getFacebookAds().getUnitId());
         AbstractAdListener interstitialAdListener = new AbstractAdListener() {
             @Override
@@ -777,7 +777,7 @@ public class SurpriseActivity extends BaseActivity {
     }
 
     private void showFacebookRewarded() {
-        l1.e();
+        FacebookAdsHelper.addTestDevices();
         final RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(this, rewardConfig.getFacebookAds().getUnitId());
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override

@@ -27,7 +27,7 @@ public class AdBannersTest {
     @Test
     public void bannerShowsOnLoadAndCollapsesOnFailure() {
         check(AppPreferences::setGlBannerId, AppPreferences::setGlDisplayBannerBorder, GoogleAdsHelper::loadBanner, true);
-        check(AppPreferences::setFbBannerId, AppPreferences::setFbDisplayBannerBorder, l1::a, true);
+        check(AppPreferences::setFbBannerId, AppPreferences::setFbDisplayBannerBorder, FacebookAdsHelper::loadBanner, true);
         check(AppPreferences::setMxBannerId, AppPreferences::setMxDisplayBannerBorder, MaxAdsHelper::loadBanner, true);
         check(AppPreferences::setUntBannerId, AppPreferences::setUntDisplayBannerBorder, UnityBannerLoader::loadBannerAd, false);
         check(AppPreferences::setIsAdId, AppPreferences::setIsDisplayBannerBorder, IronSourceBannerHelper::loadBanner, true);

@@ -69,7 +69,7 @@ public class MainActivityTest {
     @After
     public void stop() {
         if (server != null) server.stop();
-        MyApplication.pendingAds.clear();
+        MyApplication.claimResults.clear();
     }
 
     private List<String> open() throws Exception {

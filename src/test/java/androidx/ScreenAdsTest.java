@@ -43,7 +43,7 @@ public class ScreenAdsTest {
         server = StoryServer.start(URI.create(app.getString(R.string.base_url)).getPort(), StoryServer.dataFile());
         AppConfig.setTermsAccepted(true);
         AppPreferences.setAdOpen(true);
-        MyApplication.interstitialCount = 0;
+        MyApplication.glInterstitialLoads = 0;
     }
 
     @After
@@ -94,7 +94,7 @@ public class ScreenAdsTest {
         AppPreferences.setFbNativeCount(1);
         AppPreferences.setFbNativeId("fb-native");
         // The same list switched to Facebook's ads binds no Google holder as Facebook's.
-        l1.b(main, (StoryAdapter) list.getAdapter());
+        FacebookAdsHelper.loadNativeAds(main, (StoryAdapter) list.getAdapter());
         AppLauncher.settle();
         assertTrue(row(3).contains("for placement fb-native|[Open]"));
         checkFeed(AppPreferences::setFbAdOpen, "for placement fb-native|[Open]");
@@ -118,17 +118,17 @@ public class ScreenAdsTest {
         AppPreferences.setGlAdOpen(true);
         AppPreferences.setGlInterstitialCount(2);
         open();
-        assertEquals(1, MyApplication.interstitialCount);
+        assertEquals(1, MyApplication.glInterstitialLoads);
         for (int shown = 1; shown <= 2; shown++) {
             assertNull(tapStory());
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(StoryDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-            assertEquals(2, MyApplication.interstitialCount);
+            assertEquals(2, MyApplication.glInterstitialLoads);
         }
         // None ready now: the story opens at once and, under a higher limit, a load starts.
         AppPreferences.setGlInterstitialCount(3);
         assertEquals(StoryDetailsActivity.class.getName(), tapStory());
-        assertEquals(3, MyApplication.interstitialCount);
+        assertEquals(3, MyApplication.glInterstitialLoads);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ServerCallsTest {
         public void onSuccess(String response) { body = response; }
         public void onError(ClaimError claimError) { error = claimError; }
     };
-    private final LogCallback claimCallback = new LogCallback() {
+    private final ClaimCallback claimCallback = new ClaimCallback() {
         public void onSuccess(String text) { message = text; }
         public void onFailure(ErrorDetails details) { failure = details; }
     };
@@ -72,7 +72,7 @@ public class ServerCallsTest {
         // The data file gives story 102 seven views.
         JSONObject story = new JSONObject(body).getJSONArray(IntentKeys.keyData()).getJSONObject(1);
         assertEquals("102", story.getString(IntentKeys.keyId()));
-        assertEquals("8", story.getString(IntentKeys.keyType()));
+        assertEquals("8", story.getString(IntentKeys.keyViews()));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class ServerCallsTest {
         ClaimResult result = ClaimApi.findByStoryId("7");
         assertTrue(result.isClaimed());
         assertEquals(42, result.getViewCount());
-        assertEquals(1, MyApplication.pendingAds.size());
-        MyApplication.pendingAds.clear();
+        assertEquals(1, MyApplication.claimResults.size());
+        MyApplication.claimResults.clear();
     }
 }

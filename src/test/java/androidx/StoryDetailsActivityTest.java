@@ -50,7 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.StoryServer;
 
-/** StoryDetailsActivity started as MainActivity starts it, with ClaimDialogs and DeepLinkLauncher. */
+/** StoryDetailsActivity started as MainActivity starts it, with ClaimDialogs and RateDialogHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryDetailsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -64,7 +64,7 @@ public class StoryDetailsActivityTest {
 
     @After
     public void clearResults() {
-        MyApplication.pendingAds.clear();
+        MyApplication.claimResults.clear();
     }
 
     private static RewardModel story(String id, String type, boolean ads) {

@@ -32,14 +32,14 @@ import java.util.List;
  * Loads Audience Network banner and native ads into given views. Every entry point swallows
  * exceptions, so ad failures never reach the caller.
  */
-public class l1
+public class FacebookAdsHelper
 {
-  private static final String a_4 = "l1";
+  private static final String TAG = "l1";
   
   /**
    * Registers test devices with AdSettings before each load. Any exception is ignored.
    */
-  public static void e()
+  public static void addTestDevices()
   {
     try
     {
@@ -52,11 +52,11 @@ public class l1
     catch (Exception e) {}
   }
   
-  public static void a(final Context context, final RelativeLayout container)
+  public static void loadBanner(final Context context, final RelativeLayout container)
   {
     try
     {
-      e();
+      addTestDevices();
       // Tablets, per R.bool.isTablet, get the 90-high banner and other devices the 50-high one.
       AdView adView = new AdView(context, AppPreferences.getFbBannerId(), context.getResources().getBoolean(R.bool.isTablet) ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
       // Clears the container so repeated calls leave only the newest banner.
@@ -79,7 +79,7 @@ public class l1
         public void onError(Ad ad, AdError error)
         {
           container.setVisibility(8);
-          l1.d();
+          FacebookAdsHelper.getTag();
           StringBuilder message = new StringBuilder();
           message.append("Banner Failed : ");
           message.append(error.getErrorMessage());
@@ -107,11 +107,11 @@ public class l1
     catch (Exception e) {}
   }
   
-  public static void b(Context context, final StoryAdapter adapter)
+  public static void loadNativeAds(Context context, final StoryAdapter adapter)
   {
     try
     {
-      e();
+      addTestDevices();
       // A null from AppPreferences.getFbNativeCount() throws NullPointerException here, and the outer catch swallows it.
       adapter.setAdInterval(AppPreferences.getFbNativeCount().intValue() + 1);
       // Requests up to 3 native ads for the list adapter.
@@ -122,7 +122,7 @@ public class l1
         @Override
         public void onAdError(AdError error)
         {
-          l1.d();
+          FacebookAdsHelper.getTag();
           StringBuilder message = new StringBuilder();
           message.append("Native Failed : ");
           message.append(error.getErrorMessage());
@@ -146,7 +146,7 @@ public class l1
     catch (Exception e) {}
   }
   
-  public static void c(final Context context, final RelativeLayout container)
+  public static void loadAdInto(final Context context, final RelativeLayout container)
   {
     try
     {
@@ -158,7 +158,7 @@ public class l1
         public void onAdError(AdError error)
         {
           container.setVisibility(8);
-          l1.d();
+          FacebookAdsHelper.getTag();
           StringBuilder message = new StringBuilder();
           message.append("Native Failed : ");
           message.append(error.getErrorMessage());
@@ -230,8 +230,8 @@ public class l1
     catch (Exception e) {}
   }
   
-  static String d()
+  static String getTag()
   {
-    return a_4;
+    return TAG;
   }
 }

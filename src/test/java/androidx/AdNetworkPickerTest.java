@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class n1Test {
+public class AdNetworkPickerTest {
 
     @SafeVarargs
     private static void on(Consumer<Boolean>... switches) {
@@ -23,12 +23,12 @@ public class n1Test {
     public void nothingWithoutMasterSwitchOrQualifyingNetwork() {
         on(AppPreferences::setGlAdOpen, AppPreferences::setGlDisplayBanner, AppPreferences::setGlDisplayInterstitial,
                 AppPreferences::setGlDisplayNative, AppPreferences::setGlDisplayNativeSingle, AppPreferences::setGlDisplayReward);
-        for (AdNetwork picked : new AdNetwork[]{n1.a(), n1.b(), n1.c(), n1.d(), n1.e()}) {
+        for (AdNetwork picked : new AdNetwork[]{AdNetworkPicker.pickBannerNetwork(), AdNetworkPicker.pickInterstitialNetwork(), AdNetworkPicker.pickNativeSingleNetwork(), AdNetworkPicker.pickNativeNetwork(), AdNetworkPicker.pickRewardNetwork()}) {
             assertEquals(AdNetwork.ADS_NONE, picked);
         }
         AppPreferences.setAdOpen(true);
         AppPreferences.setGlAdOpen(false);
-        assertEquals(AdNetwork.ADS_NONE, n1.a());
+        assertEquals(AdNetwork.ADS_NONE, AdNetworkPicker.pickBannerNetwork());
     }
 
     @Test
@@ -37,11 +37,11 @@ public class n1Test {
                 AppPreferences::setUntAdOpen, AppPreferences::setUntDisplayNativeSingle);
         AppPreferences.setMxBannerPer(0);
         for (int i = 0; i < 20; i++) {
-            assertEquals(AdNetwork.ADS_MX, n1.a());
-            assertEquals(AdNetwork.ADS_UNT, n1.c());
+            assertEquals(AdNetwork.ADS_MX, AdNetworkPicker.pickBannerNetwork());
+            assertEquals(AdNetwork.ADS_UNT, AdNetworkPicker.pickNativeSingleNetwork());
         }
         // The list's native ads come from Google, Audience Network or MAX only.
-        assertEquals(AdNetwork.ADS_NONE, n1.d());
+        assertEquals(AdNetwork.ADS_NONE, AdNetworkPicker.pickNativeNetwork());
     }
 
     @Test
@@ -53,7 +53,7 @@ public class n1Test {
         AppPreferences.setIsBannerPer(0);
         int google = 0;
         for (int i = 0; i < 4000; i++) {
-            AdNetwork picked = n1.a();
+            AdNetwork picked = AdNetworkPicker.pickBannerNetwork();
             assertTrue(picked == AdNetwork.ADS_GL || picked == AdNetwork.ADS_FB);
             if (picked == AdNetwork.ADS_GL) google++;
         }
@@ -66,24 +66,24 @@ public class n1Test {
                 AppPreferences::setIsAdOpen, AppPreferences::setIsDisplayInterstitial);
         AppPreferences.setGlInterstitialCount(2);
         AppPreferences.setIsInterstitialPer(0);
-        MyApplication.interstitialCount = 1;
-        MyApplication.splashCount = 1;
-        assertEquals(AdNetwork.ADS_GL, n1.b());
-        MyApplication.interstitialCount = 2;
-        assertEquals(AdNetwork.ADS_NONE, n1.b());
-        MyApplication.splashCount = 0;
-        assertEquals(AdNetwork.ADS_IS, n1.b());
-        MyApplication.interstitialCount = 0;
+        MyApplication.glInterstitialLoads = 1;
+        MyApplication.isInterstitialLoads = 1;
+        assertEquals(AdNetwork.ADS_GL, AdNetworkPicker.pickInterstitialNetwork());
+        MyApplication.glInterstitialLoads = 2;
+        assertEquals(AdNetwork.ADS_NONE, AdNetworkPicker.pickInterstitialNetwork());
+        MyApplication.isInterstitialLoads = 0;
+        assertEquals(AdNetwork.ADS_IS, AdNetworkPicker.pickInterstitialNetwork());
+        MyApplication.glInterstitialLoads = 0;
     }
 
     @Test
     public void rewardPrefersRewardedAndFallsBackOnlyWithWeight() {
         on(AppPreferences::setAdOpen, AppPreferences::setGlAdOpen, AppPreferences::setGlDisplayReward, AppPreferences::setGlDisplayInterstitial);
         AppPreferences.setGlRewardPer(0);
-        assertEquals(AdNetwork.ADS_GL_REWARDS, n1.e());
+        assertEquals(AdNetwork.ADS_GL_REWARDS, AdNetworkPicker.pickRewardNetwork());
         AppPreferences.setGlDisplayReward(false);
-        assertEquals(AdNetwork.ADS_NONE, n1.e());
+        assertEquals(AdNetwork.ADS_NONE, AdNetworkPicker.pickRewardNetwork());
         AppPreferences.setGlRewardPer(2);
-        assertEquals(AdNetwork.ADS_GL, n1.e());
+        assertEquals(AdNetwork.ADS_GL, AdNetworkPicker.pickRewardNetwork());
     }
 }

@@ -13,7 +13,7 @@ import com.ronald.dailyrewards.R;
  * shows once the app has been installed for minDays days and launched minLaunches times, until
  * the user rates or declines.
  */
-public class DeepLinkLauncher {
+public class RateDialogHelper {
 
     private static final long dayMs = 24L * 60 * 60 * 1000;
 

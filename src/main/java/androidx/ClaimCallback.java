@@ -3,7 +3,7 @@ package androidx;
 /**
  * Outcome of a claim, on the main thread.
  */
-public interface LogCallback {
+public interface ClaimCallback {
     void onSuccess(String message);
 
     void onFailure(ErrorDetails error);

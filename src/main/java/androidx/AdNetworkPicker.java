@@ -10,9 +10,9 @@ import java.util.Random;
  * Picks one ad network per ad format. Every method returns ADS_NONE when the master check fails or
  * no network qualifies.
  */
-public class n1 {
+public class AdNetworkPicker {
 
-    public static MyApplication.AdNetwork a(){
+    public static MyApplication.AdNetwork pickBannerNetwork(){
         // Stays ADS_NONE unless a candidate is actually picked below.
         MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
@@ -111,7 +111,7 @@ public class n1 {
     /**
      * Interstitial pick. Same rules as the banner pick, plus a per-network limit.
      */
-    public static MyApplication.AdNetwork b(){
+    public static MyApplication.AdNetwork pickInterstitialNetwork(){
         MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
         double totalWeight = 0;
@@ -125,7 +125,7 @@ public class n1 {
             // A network qualifies only while its MyApplication field is strictly below the
             // matching AppPreferences limit; once they are equal it drops out.
             if (AppPreferences.getGlAdOpen() && AppPreferences.getGlDisplayInterstitial() &&
-                    MyApplication.interstitialCount < AppPreferences.getGlInterstitialCount()){
+                    MyApplication.glInterstitialLoads < AppPreferences.getGlInterstitialCount()){
                 adsList.put(MyApplication.AdNetwork.ADS_GL, AppPreferences.getGlInterstitialPer());
                 list.add(MyApplication.AdNetwork.ADS_GL);
                 totalWeight += AppPreferences.getGlInterstitialPer();
@@ -133,7 +133,7 @@ public class n1 {
             }
 
             if (AppPreferences.getFbAdOpen() && AppPreferences.getFbDisplayInterstitial() &&
-                    MyApplication.bannerCount < AppPreferences.getFbInterstitialCount()){
+                    MyApplication.fbInterstitialLoads < AppPreferences.getFbInterstitialCount()){
                 adsList.put(MyApplication.AdNetwork.ADS_FB, AppPreferences.getFbInterstitialPer());
                 list.add(MyApplication.AdNetwork.ADS_FB);
                 totalWeight += AppPreferences.getFbInterstitialPer();
@@ -141,7 +141,7 @@ public class n1 {
             }
 
             if (AppPreferences.getMxAdOpen() && AppPreferences.getMxDisplayInterstitial() &&
-                    MyApplication.rewardedCount < AppPreferences.getMxInterstitialCount()){
+                    MyApplication.mxInterstitialLoads < AppPreferences.getMxInterstitialCount()){
                 adsList.put(MyApplication.AdNetwork.ADS_MX, AppPreferences.getMxInterstitialPer());
                 list.add(MyApplication.AdNetwork.ADS_MX);
                 totalWeight += AppPreferences.getMxInterstitialPer();
@@ -149,7 +149,7 @@ public class n1 {
             }
 
             if (AppPreferences.getUntAdOpen() && AppPreferences.getUntDisplayInterstitial() &&
-                    MyApplication.nativeCount < AppPreferences.getUntInterstitialCount()){
+                    MyApplication.untInterstitialLoads < AppPreferences.getUntInterstitialCount()){
                 adsList.put(MyApplication.AdNetwork.ADS_UNT, AppPreferences.getUntInterstitialPer());
                 list.add(MyApplication.AdNetwork.ADS_UNT);
                 totalWeight += AppPreferences.getUntInterstitialPer();
@@ -157,7 +157,7 @@ public class n1 {
             }
 
             if (AppPreferences.getIsAdOpen() && AppPreferences.getIsDisplayInterstitial() &&
-                    MyApplication.splashCount < AppPreferences.getIsInterstitialCount()){
+                    MyApplication.isInterstitialLoads < AppPreferences.getIsInterstitialCount()){
                 adsList.put(MyApplication.AdNetwork.ADS_IS, AppPreferences.getIsInterstitialPer());
                 list.add(MyApplication.AdNetwork.ADS_IS);
                 totalWeight += AppPreferences.getIsInterstitialPer();
@@ -198,7 +198,7 @@ public class n1 {
     /**
      * Native single pick. The choice is uniform over up to five networks, and no weights are used.
      */
-    public static MyApplication.AdNetwork c(){
+    public static MyApplication.AdNetwork pickNativeSingleNetwork(){
         MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
         if (AppPreferences.getAdOpen()){
@@ -243,7 +243,7 @@ public class n1 {
     /**
      * Native pick. Only GL, FB and MX are considered, and the choice is uniform.
      */
-    public static MyApplication.AdNetwork d(){
+    public static MyApplication.AdNetwork pickNativeNetwork(){
         MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
         if (AppPreferences.getAdOpen()){
@@ -282,7 +282,7 @@ public class n1 {
      * used only when rewards is off and the shared weight is above zero, so at most one variant
      * per network is added.
      */
-    public static MyApplication.AdNetwork e(){
+    public static MyApplication.AdNetwork pickRewardNetwork(){
         MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
         double totalWeight = 0;
@@ -396,7 +396,7 @@ public class n1 {
      * Surprise pick from rewardConfig, which must not be null. It follows the same rules as the
      * reward pick but reads flags and weights from rewardConfig, and IS is never considered.
      */
-    public static MyApplication.AdNetwork f(RewardConfig rewardConfig){
+    public static MyApplication.AdNetwork pickSurpriseNetwork(RewardConfig rewardConfig){
         MyApplication.AdNetwork watchNetwork = MyApplication.AdNetwork.ADS_NONE;
 
         double totalWeight = 0;
