@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.internal.ads.a1;
-import com.google.android.gms.internal.ads.bb;
-import com.google.android.gms.internal.ads.na;
-import com.google.android.gms.internal.ads.ob;
 import com.google.android.gms.internal.ads.x0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
@@ -43,16 +43,16 @@ public final class AdSignalProvider implements SignalProvider {
      * A new cached thread pool is created on every call, but only the first call's pool is kept.
      * Later calls return the existing instance and ignore all arguments.
      */
-    public static synchronized AdSignalProvider getInstance(String str, Context context, boolean remoteEnabled, boolean remoteHost) {
-        return createInstance(str, context, Executors.newCachedThreadPool(), remoteEnabled, remoteHost);
+    public static synchronized AdSignalProvider getInstance(String identifier, Context context, boolean remoteEnabled, boolean remoteHost) {
+        return createInstance(identifier, context, Executors.newCachedThreadPool(), remoteEnabled, remoteHost);
     }
 
     @Deprecated
-    public static synchronized AdSignalProvider createInstance(String str, Context context, Executor executor, boolean remoteEnabled, boolean remoteHost) {
+    public static synchronized AdSignalProvider createInstance(String identifier, Context context, Executor executor, boolean remoteEnabled, boolean remoteHost) {
         // Only the first call builds the instance; later calls return it whatever is passed.
         if (instance == null) {
             SignalConfigBuilder builder = SignalConfig.builder();
-            builder.setIdentifier(str);
+            builder.setIdentifier(identifier);
             builder.setRemoteEnabled(remoteEnabled);
             SignalConfig config = builder.build();
             SignalLogger logger = SignalLogger.create(context, executor, remoteHost);
@@ -90,13 +90,13 @@ public final class AdSignalProvider implements SignalProvider {
         String packageVersion = null;
         String programVersion = null;
         // Both stored fields are sent with the request. They stay null when nothing is stored.
-        StoredSignal latestSignal = adSignalProvider.getLatestSignal(1);
+        StoredSignal latestSignal = adSignalProvider.getLatestSignal(SignalCacheClient.PROGRAM_TYPE);
         if (latestSignal != null) {
             programVersion = latestSignal.getMetadata().Q();
             packageVersion = latestSignal.getMetadata().P();
         }
         try {
-            final FetchResult result = SignalFetcher.fetch(adSignalProvider.context, 1, adSignalProvider.clientVersion, programVersion, packageVersion, "1", adSignalProvider.logger);
+            final FetchResult result = SignalFetcher.fetch(adSignalProvider.context, SignalCacheClient.PROGRAM_TYPE, adSignalProvider.clientVersion, programVersion, packageVersion, "1", adSignalProvider.logger);
             byte[] data = result.data;
             if (data != null) {
                 // A non-null but empty payload is logged as 5009, the same code as a null payload.
@@ -106,22 +106,22 @@ public final class AdSignalProvider implements SignalProvider {
                 }
                 x0 program;
                 try {
-                    program = x0.I(na.E(data), bb.a());
+                    program = x0.I(ByteString.copyFrom(data), ExtensionRegistryLite.getEmptyRegistry());
                 } catch (NullPointerException e) {
                     adSignalProvider.logger.logEvent(2030, System.currentTimeMillis() - currentTimeMillis);
                     return;
                 }
                 // A program whose J() fields are empty, or whose K() bytes are empty, is rejected
                 // as 5010.
-                if (program.J().Q().isEmpty() || program.J().P().isEmpty() || program.K().j().length == 0) {
+                if (program.J().Q().isEmpty() || program.J().P().isEmpty() || program.K().toByteArray().length == 0) {
                     adSignalProvider.logger.logEvent(5010, System.currentTimeMillis() - currentTimeMillis);
                     return;
                 }
                 // Read again at this point. When both fields match the stored program, nothing is
                 // saved and 5010 is logged.
-                StoredSignal latestSignal2 = adSignalProvider.getLatestSignal(1);
-                if (latestSignal2 != null) {
-                    a1 metadata = latestSignal2.getMetadata();
+                StoredSignal storedSignal = adSignalProvider.getLatestSignal(SignalCacheClient.PROGRAM_TYPE);
+                if (storedSignal != null) {
+                    a1 metadata = storedSignal.getMetadata();
                     if (program.J().Q().equals(metadata.Q()) && program.J().P().equals(metadata.P())) {
                         adSignalProvider.logger.logEvent(5010, System.currentTimeMillis() - currentTimeMillis);
                         return;
@@ -145,12 +145,12 @@ public final class AdSignalProvider implements SignalProvider {
                     stored = adSignalProvider.cacheClient.saveWithInfo(program, info);
                 }
                 if (stored) {
-                    StoredSignal latestSignal3 = adSignalProvider.getLatestSignal(1);
-                    if (latestSignal3 != null) {
+                    StoredSignal savedSignal = adSignalProvider.getLatestSignal(SignalCacheClient.PROGRAM_TYPE);
+                    if (savedSignal != null) {
                         // ready becomes true only on successful activation. lastSignalTime
                         // advances whenever a stored program is read back, which holds off the
                         // next fetch for an hour.
-                        if (adSignalProvider.validator.activate(latestSignal3)) {
+                        if (adSignalProvider.validator.activate(savedSignal)) {
                             adSignalProvider.ready = true;
                         }
                         // Kept in seconds to match the comparison in refreshIfStale.
@@ -162,8 +162,8 @@ public final class AdSignalProvider implements SignalProvider {
                 return;
             }
             adSignalProvider.logger.logEvent(5009, System.currentTimeMillis() - currentTimeMillis);
-        } catch (ob e2) {
-            adSignalProvider.logger.logError(4002, System.currentTimeMillis() - currentTimeMillis, e2);
+        } catch (InvalidProtocolBufferException e) {
+            adSignalProvider.logger.logError(4002, System.currentTimeMillis() - currentTimeMillis, e);
         } finally {
             // Released on every outcome, including parse and fetch errors, so nothing waiting on
             // initLatch stays blocked.
@@ -175,17 +175,15 @@ public final class AdSignalProvider implements SignalProvider {
      * Returns null when the client version is not supported, so fetch comparison and activation
      * are both skipped.
      */
-    private final StoredSignal getLatestSignal(int i) {
-        StoredSignal signal;
+    private final StoredSignal getLatestSignal(int programType) {
         if (!SignalVersion.isSupported(this.clientVersion)) {
             return null;
         }
         if (((Boolean) zzba.zzc().b(ConfigFlags.USE_REMOTE_CLIENT)).booleanValue()) {
-            signal = this.remoteClient.loadSignal(1);
+            return this.remoteClient.loadSignal(SignalCacheClient.PROGRAM_TYPE);
         } else {
-            signal = this.cacheClient.loadSignal(1);
+            return this.cacheClient.loadSignal(SignalCacheClient.PROGRAM_TYPE);
         }
-        return signal;
     }
 
     /**
@@ -194,7 +192,7 @@ public final class AdSignalProvider implements SignalProvider {
      */
     final synchronized void checkCachedSignal() {
         long currentTimeMillis = System.currentTimeMillis();
-        StoredSignal signal = getLatestSignal(1);
+        StoredSignal signal = getLatestSignal(SignalCacheClient.PROGRAM_TYPE);
         if (signal != null) {
             if (this.validator.activate(signal)) {
                 this.ready = true;
@@ -225,7 +223,7 @@ public final class AdSignalProvider implements SignalProvider {
 
     /**
      * Static accessors give other classes in this package access to the private logger, lock and
-     * loaded flag.
+     * saving flag.
      */
     static SignalLogger getLogger(AdSignalProvider provider) {
         return provider.logger;
@@ -236,10 +234,10 @@ public final class AdSignalProvider implements SignalProvider {
     }
 
     /**
-     * While loaded is true, refreshIfStale returns at once.
+     * While saving is true, refreshIfStale returns at once.
      */
-    static void setSaving(AdSignalProvider provider, boolean loaded) {
-        provider.saving = loaded;
+    static void setSaving(AdSignalProvider provider, boolean saving) {
+        provider.saving = saving;
     }
 
     static boolean isSaving(AdSignalProvider provider) {
@@ -247,14 +245,13 @@ public final class AdSignalProvider implements SignalProvider {
     }
 
     private final void updateDeviceInfo() {
-        DeviceInfoMonitor monitor = this.deviceInfo;
-        if (monitor != null) {
-            monitor.update();
+        if (this.deviceInfo != null) {
+            this.deviceInfo.update();
         }
     }
 
     /**
-     * loaded is checked twice, around taking the lock. A fetch is scheduled only when an hour has
+     * saving is checked twice, around taking the lock. A fetch is scheduled only when an hour has
      * passed since lastSignalTime, the current program is absent or expiresWithin(3600) is true,
      * and the client version is supported.
      */
@@ -281,12 +278,12 @@ public final class AdSignalProvider implements SignalProvider {
     }
 
     @Override
-    public final String getClickSignals(Context context, String str, View view) {
-        return getClickSignalsWithActivity(context, str, view, null);
+    public final String getClickSignals(Context context, String clickString, View view) {
+        return getClickSignalsWithActivity(context, clickString, view, null);
     }
 
     @Override
-    public final String getClickSignalsWithActivity(Context context, String str, View view, Activity activity) {
+    public final String getClickSignalsWithActivity(Context context, String clickString, View view, Activity activity) {
         // Order matters: device info update, extra-cache notice, staleness check, then collection.
         // A fetch started here runs on the executor, so this call may still use the older
         // collector.
@@ -298,11 +295,11 @@ public final class AdSignalProvider implements SignalProvider {
         SignalCollector collector = this.validator.getCollector();
         if (collector != null) {
             long currentTimeMillis = System.currentTimeMillis();
-            str = collector.collectClickSignals(context, null, str, view, activity);
+            String signals = collector.collectClickSignals(context, null, clickString, view, activity);
             // Click, query and view results are logged as 5000, 5001 and 5002, with elapsed
             // milliseconds and the returned string.
-            this.logger.logResult(5000, System.currentTimeMillis() - currentTimeMillis, str, null);
-            return str;
+            this.logger.logResult(5000, System.currentTimeMillis() - currentTimeMillis, signals, null);
+            return signals;
         }
         return "";
     }
@@ -356,7 +353,7 @@ public final class AdSignalProvider implements SignalProvider {
     }
 
     @Override
-    public final void reportTouch(int i, int i2, int i3) {
+    public final void reportTouch(int x, int y, int action) {
     }
 
     @Override

@@ -24,7 +24,7 @@ public class InstantAppChecker {
             try {
                 context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
                 cachedInstantApp = true;
-            } catch (ClassNotFoundException unused) {
+            } catch (ClassNotFoundException e) {
                 cachedInstantApp = false;
             }
         }

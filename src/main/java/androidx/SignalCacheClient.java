@@ -2,9 +2,9 @@ package androidx;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.bb;
-import com.google.android.gms.internal.ads.na;
 import com.google.android.gms.internal.ads.x0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +61,7 @@ class SignalCacheClient {
             return null;
         }
         try {
-            return new StoredSignal(x0.I(na.E(Files.readAllBytes(newest.toPath())), bb.a()), newest);
+            return new StoredSignal(x0.I(ByteString.copyFrom(Files.readAllBytes(newest.toPath())), ExtensionRegistryLite.getEmptyRegistry()), newest);
         } catch (IOException e) {
             onFailure(e);
             return null;

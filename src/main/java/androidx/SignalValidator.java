@@ -22,7 +22,7 @@ final class SignalValidator {
 
     /** Makes the program's collector the active one; false when the program is rejected. */
     boolean activate(StoredSignal signal) {
-        String[] names = new String(signal.getProgram().K().j(), StandardCharsets.UTF_8).split(",", -1);
+        String[] names = new String(signal.getProgram().K().toByteArray(), StandardCharsets.UTF_8).split(",", -1);
         for (int i = 0; i < names.length; i++) {
             names[i] = names[i].trim();
             if (!SignalCollector.knows(names[i])) {

@@ -6,7 +6,7 @@ import android.os.Build;
 /** The client version sent with program requests: the platform level that programs run on. */
 final class SignalVersion {
     /** Programs need at least this platform level. */
-    static final int MIN_SUPPORTED = 21;
+    static final int MIN_SUPPORTED = Build.VERSION_CODES.LOLLIPOP;
     static final int UNSUPPORTED_CLIENT = 4014;
 
     private SignalVersion() {

@@ -23,7 +23,7 @@ public final class UriFlagSet {
             this.enabled = enabled;
         }
 
-        @Override // java.lang.Object
+        @Override
         public final boolean equals(Object obj) {
             if (this == obj) {
                 return true;
@@ -35,7 +35,7 @@ public final class UriFlagSet {
             return this.enabled == uriEntry.enabled && this.uri.equals(uriEntry.uri);
         }
 
-        @Override // java.lang.Object
+        @Override
         public final int hashCode() {
             int flag;
             // Must use the same fields as equals. Example: for uri hash h, enabled gives h * 31 +
@@ -62,7 +62,7 @@ public final class UriFlagSet {
         this.entries.add(new UriEntry(uri, enabled));
     }
 
-    @Override // java.lang.Object
+    @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -84,7 +84,7 @@ public final class UriFlagSet {
         return this.entries.size();
     }
 
-    @Override // java.lang.Object
+    @Override
     public final int hashCode() {
         return this.entries.hashCode();
     }

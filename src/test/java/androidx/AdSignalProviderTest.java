@@ -11,9 +11,9 @@ import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.bb;
-import com.google.android.gms.internal.ads.na;
 import com.google.android.gms.internal.ads.x0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -81,7 +81,7 @@ public class AdSignalProviderTest {
         Files.write(source.toPath(), stored);
         AdSignalProvider provider = provider();
         new SignalCacheClient(context, Build.VERSION.SDK_INT).saveWithInfo(
-                x0.I(na.E(Arrays.copyOfRange(stored, 1, stored.length)), bb.a()),
+                x0.I(ByteString.copyFrom(Arrays.copyOfRange(stored, 1, stored.length)), ExtensionRegistryLite.getEmptyRegistry()),
                 new SignalEventHandler(provider, new SignalProgramHolder()));
         provider.checkCachedSignal();
         assertTrue(provider.isReady());

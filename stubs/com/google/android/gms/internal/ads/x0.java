@@ -1,24 +1,29 @@
 // Stand-in for Google Mobile Ads: internal.ads.x0, a signal program message in protocol buffer wire
 // format: field 1 the metadata (a1: 1 program version, 2 package version, 3 expiry seconds),
-// field 2 the program bytes. Absent fields read as empty; unknown fields are skipped.
+// field 2 the program bytes, as a protobuf ByteString. Absent fields read as empty; unknown fields
+// are skipped.
 package com.google.android.gms.internal.ads;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.nio.charset.StandardCharsets;
 
 public final class x0 {
     private final a1 metadata;
-    private final na program;
+    private final ByteString program;
     private final byte[] encoded;
 
-    private x0(a1 metadata, na program, byte[] encoded) {
+    private x0(a1 metadata, ByteString program, byte[] encoded) {
         this.metadata = metadata;
         this.program = program;
         this.encoded = encoded;
     }
 
-    /** Reads a program; throws ob when the bytes are not a well-formed message. */
-    public static x0 I(na data, bb registry) throws ob {
-        byte[] bytes = data.j();
+    /** Reads a program; throws InvalidProtocolBufferException when the bytes are not a well-formed message. */
+    public static x0 I(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        byte[] bytes = data.toByteArray();
         Reader reader = new Reader(bytes);
         a1 metadata = new a1("", "", 0);
         byte[] program = new byte[0];
@@ -48,14 +53,14 @@ public final class x0 {
                 reader.skip(tag);
             }
         }
-        return new x0(metadata, na.E(program), bytes);
+        return new x0(metadata, ByteString.copyFrom(program), bytes);
     }
 
     public a1 J() {
         return metadata;
     }
 
-    public na K() {
+    public ByteString K() {
         return program;
     }
 
@@ -76,11 +81,11 @@ public final class x0 {
             return pos < bytes.length;
         }
 
-        long varint() throws ob {
+        long varint() throws InvalidProtocolBufferException {
             long value = 0;
             for (int shift = 0; shift < 64; shift += 7) {
                 if (pos >= bytes.length) {
-                    throw new ob("truncated varint");
+                    throw new InvalidProtocolBufferException("truncated varint");
                 }
                 byte b = bytes[pos++];
                 value |= (long) (b & 0x7f) << shift;
@@ -88,13 +93,13 @@ public final class x0 {
                     return value;
                 }
             }
-            throw new ob("malformed varint");
+            throw new InvalidProtocolBufferException("malformed varint");
         }
 
-        byte[] bytes() throws ob {
+        byte[] bytes() throws InvalidProtocolBufferException {
             long length = varint();
             if (length < 0 || length > bytes.length - pos) {
-                throw new ob("truncated field");
+                throw new InvalidProtocolBufferException("truncated field");
             }
             byte[] out = new byte[(int) length];
             System.arraycopy(bytes, pos, out, 0, out.length);
@@ -102,7 +107,7 @@ public final class x0 {
             return out;
         }
 
-        void skip(int tag) throws ob {
+        void skip(int tag) throws InvalidProtocolBufferException {
             switch (tag & 7) {
                 case 0:
                     varint();
@@ -117,10 +122,10 @@ public final class x0 {
                     pos += 4;
                     break;
                 default:
-                    throw new ob("unknown wire type " + (tag & 7));
+                    throw new InvalidProtocolBufferException("unknown wire type " + (tag & 7));
             }
             if (pos > bytes.length) {
-                throw new ob("truncated field");
+                throw new InvalidProtocolBufferException("truncated field");
             }
         }
     }
