@@ -7,7 +7,8 @@ import java.util.Set;
 
 /**
  * A multimap kept in a map from each key to a collection of its values; the collections come
- * from {@link #g}. The map and key set views are made once, through {@link #d} and {@link #e}.
+ * from {@link #createCollection}. The map and key set views are made once, through
+ * {@link #createAsMap} and {@link #createKeySet}.
  */
 abstract class AbstractMapBasedMultimap implements Multimap {
     private final Map map;

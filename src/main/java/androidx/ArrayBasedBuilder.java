@@ -2,11 +2,11 @@ package androidx;
 
 import java.util.Arrays;
 
-/** A builder keeping its elements in a growing array: the first {@code b} slots of {@code a}. */
+/** A builder keeping its elements in a growing array: the first {@code size} slots of {@code contents}. */
 public abstract class ArrayBasedBuilder extends ImmutableCollectionBuilder {
     Object[] contents;
     int size;
-    /** Set once a built collection shares {@code a}; the next add then copies the array first. */
+    /** Set once a built collection shares {@code contents}; the next add then copies the array first. */
     boolean forceCopy;
 
     ArrayBasedBuilder(int capacity) {
@@ -22,7 +22,7 @@ public abstract class ArrayBasedBuilder extends ImmutableCollectionBuilder {
         contents[size++] = element;
     }
 
-    /** Adds every element in turn through {@link #a}. */
+    /** Adds every element in turn through {@link #add}. */
     void addEach(Iterable elements) {
         for (Object element : elements) {
             add(element);

@@ -6,9 +6,9 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class CollectionHelper<K, V> {
     /**
-     * Forwards to source.a; key may be null.
+     * Forwards to source.get; key may be null.
      */
-    public static Collection getCollection(com.applovin.exoplayer2.common.a.ap source, @NullableDecl Object key) {
-        return source.a(key);
+    public static Collection getCollection(com.google.common.collect.Multimap source, @NullableDecl Object key) {
+        return source.get(key);
     }
 }

@@ -28,7 +28,7 @@ final class CustomMultimap
   }
   
   /**
-   * A fresh value collection is taken from the supplier g on each call.
+   * A fresh value collection is taken from the supplier factory on each call.
    */
   @Override
   protected final Collection createCollection()

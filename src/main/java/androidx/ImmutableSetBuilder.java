@@ -54,13 +54,12 @@ public final class ImmutableSetBuilder
       {
         ImmutableSet result;
         // Reuses the probe table only while its size still matches the element count. Otherwise
-        // ImmutableSet.construct rebuilds the set and b becomes the deduplicated size.
+        // ImmutableSet.construct rebuilds the set and this.size becomes the deduplicated size.
         if ((hashTable != null) && (ImmutableSet.chooseTableSize(size) == hashTable.length))
         {
-          int count = this.size;
           Object[] elements = contents;
-          if (ImmutableSet.shouldTrim(count, elements.length)) {
-            elements = Arrays.copyOf(elements, count);
+          if (ImmutableSet.shouldTrim(size, elements.length)) {
+            elements = Arrays.copyOf(elements, size);
           }
           result = new RegularImmutableSet(elements, hashCode, hashTable, hashTable.length - 1, this.size);
         }
@@ -69,16 +68,16 @@ public final class ImmutableSetBuilder
           result = ImmutableSet.construct(this.size, contents);
           this.size = result.size();
         }
-        // After building, the table is dropped, so later adds go straight to super.c.
+        // After building, the table is dropped, so later adds go straight to super.addUnchecked.
         forceCopy = true;
         hashTable = null;
         return result;
       }
       Object element = contents[0];
-      element.getClass();
+      Objects.requireNonNull(element);
       return new SingletonImmutableSet(element);
     }
-    // Zero elements give the shared RegularImmutableSet.EMPTY, and one element gives an SingletonImmutableSet.
+    // Zero elements give the shared RegularImmutableSet.EMPTY, and one element gives a SingletonImmutableSet.
     return RegularImmutableSet.EMPTY;
   }
   
@@ -103,7 +102,6 @@ public final class ImmutableSetBuilder
         for (int index = Hashing.smear(hash);; index++)
         {
           index &= mask;
-          table = hashTable;
           Object existing = table[index];
           if (existing == null)
           {

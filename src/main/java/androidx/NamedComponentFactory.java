@@ -5,7 +5,7 @@ public abstract class NamedComponentFactory
   public abstract NamedComponent create(String name);
   
   /**
-   * Its lookup never matches, so b always returns NamedComponent.fromClassName(name).
+   * Its lookup never matches, so createWithDefaultFallback always returns NamedComponent.fromClassName(name).
    */
   public static NamedComponentFactory getDefaultFactory()
   {
@@ -20,7 +20,7 @@ public abstract class NamedComponentFactory
   }
   
   /**
-   * Falls back to NamedComponent.fromClassName(name) whenever a returns null.
+   * Falls back to NamedComponent.fromClassName(name) whenever create returns null.
    */
   public final NamedComponent createWithDefaultFallback(String name)
   {

@@ -17,12 +17,12 @@ final class NaturalOrdering extends Ordering implements Serializable {
      * null argument throws NullPointerException.
      */
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Comparable comparable = (Comparable) obj;
-        Comparable comparable2 = (Comparable) obj2;
-        Objects.requireNonNull(comparable);
-        Objects.requireNonNull(comparable2);
-        return comparable.compareTo(comparable2);
+    public final int compare(Object left, Object right) {
+        Comparable leftComparable = (Comparable) left;
+        Comparable rightComparable = (Comparable) right;
+        Objects.requireNonNull(leftComparable);
+        Objects.requireNonNull(rightComparable);
+        return leftComparable.compareTo(rightComparable);
     }
 
     @Override

@@ -3,7 +3,7 @@ package androidx;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-/** Walks the entries of a {@link SmallArrayMap} by index, giving what {@link #a} makes of each. */
+/** Walks the entries of a {@link SmallArrayMap} by index, giving what {@link #elementAt} makes of each. */
 abstract class SmallArrayMapIterator implements Iterator<Object> {
     private final SmallArrayMap owner;
     private int index;

@@ -12,28 +12,28 @@ import java.util.List;
  * does.
  */
 public final class StringHelpers extends StringsBase {
-    public static boolean containsChar(final CharSequence charSequence, final char c, final boolean b, final int n, final Object o) {
-        return StringsInternal.containsChar(charSequence, c, b, n, o);
+    public static boolean containsChar(final CharSequence charSequence, final char c, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternal.containsChar(charSequence, c, ignoreCase, mask, marker);
     }
 
-    public static boolean containsString(final CharSequence charSequence, final CharSequence charSequence2, final boolean b, final int n, final Object o) {
-        return StringsInternal.containsString(charSequence, charSequence2, b, n, o);
+    public static boolean containsString(final CharSequence charSequence, final CharSequence other, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternal.containsString(charSequence, other, ignoreCase, mask, marker);
     }
 
-    public static int indexOfChar(final CharSequence charSequence, final char c, final int n, final boolean b, final int n2, final Object o) {
-        return StringsInternal.indexOfChar(charSequence, c, n, b, n2, o);
+    public static int indexOfChar(final CharSequence charSequence, final char c, final int startIndex, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternal.indexOfChar(charSequence, c, startIndex, ignoreCase, mask, marker);
     }
 
-    public static int indexOfString(final CharSequence charSequence, final String s, final int n, final boolean b, final int n2, final Object o) {
-        return StringsInternal.indexOfString(charSequence, s, n, b, n2, o);
+    public static int indexOfString(final CharSequence charSequence, final String other, final int startIndex, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternal.indexOfString(charSequence, other, startIndex, ignoreCase, mask, marker);
     }
 
-    public static int lastIndexOfChar(final CharSequence charSequence, final char c, final int n, final boolean b, final int n2, final Object o) {
-        return StringsInternal.lastIndexOfChar(charSequence, c, n, b, n2, o);
+    public static int lastIndexOfChar(final CharSequence charSequence, final char c, final int startIndex, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternal.lastIndexOfChar(charSequence, c, startIndex, ignoreCase, mask, marker);
     }
 
-    public static int lastIndexOfString(final CharSequence charSequence, final String s, final int n, final boolean b, final int n2, final Object o) {
-        return StringsInternal.lastIndexOfString(charSequence, s, n, b, n2, o);
+    public static int lastIndexOfString(final CharSequence charSequence, final String other, final int startIndex, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternal.lastIndexOfString(charSequence, other, startIndex, ignoreCase, mask, marker);
     }
 
     /**
@@ -43,16 +43,16 @@ public final class StringHelpers extends StringsBase {
         AppendableHelpers.appendElement(appendable, element, appender);
     }
 
-    public static String substringAfter(final String s, final CharSequence charSequence) {
-        return StringsInternal.substringAfter(s, charSequence);
+    public static String substringAfter(final String s, final CharSequence delimiter) {
+        return StringsInternal.substringAfter(s, delimiter);
     }
 
-    public static String substringAfterLast(final String s, final CharSequence charSequence) {
-        return StringsInternal.substringAfterLast(s, charSequence);
+    public static String substringAfterLast(final String s, final CharSequence delimiter) {
+        return StringsInternal.substringAfterLast(s, delimiter);
     }
 
-    public static String removeSuffixIgnoreCase(final String s, final String s2, final int n, final Object o) {
-        return StringsReplace.removeSuffixIgnoreCase(s, s2, n, o);
+    public static String removeSuffixIgnoreCase(final String s, final String suffix, final int mask, final Object marker) {
+        return StringsReplace.removeSuffixIgnoreCase(s, suffix, mask, marker);
     }
 
     /**
@@ -72,16 +72,16 @@ public final class StringHelpers extends StringsBase {
     /**
      * Returns a raw List, so element types are unchecked at the call site.
      */
-    public static List splitByChars(final CharSequence charSequence, final char[] array, final boolean b, final int n, final int n2, final Object o) {
-        return StringsInternal.splitByChars(charSequence, array, b, n, n2, o);
+    public static List splitByChars(final CharSequence charSequence, final char[] delimiters, final boolean ignoreCase, final int limit, final int mask, final Object marker) {
+        return StringsInternal.splitByChars(charSequence, delimiters, ignoreCase, limit, mask, marker);
     }
 
-    public static boolean startsWith(final String s, final String s2, final boolean b, final int n, final Object o) {
-        return StringsInternalIgnoreCase.startsWith(s, s2, b, n, o);
+    public static boolean startsWith(final String s, final String prefix, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternalIgnoreCase.startsWith(s, prefix, ignoreCase, mask, marker);
     }
 
-    public static boolean startsWithIgnoreCase(final String s, final String s2, final boolean b) {
-        return StringsInternalIgnoreCase.startsWithIgnoreCase(s, s2, b);
+    public static boolean startsWithIgnoreCase(final String s, final String prefix, final boolean ignoreCase) {
+        return StringsInternalIgnoreCase.startsWithIgnoreCase(s, prefix, ignoreCase);
     }
 
     /**
@@ -91,62 +91,62 @@ public final class StringHelpers extends StringsBase {
         return StringsInternalIgnoreCase.caseInsensitiveOrder(comparison);
     }
 
-    public static String replaceAfter(final String s, final String s2, final String s3, final int n, final Object o) {
-        return StringsInternal.replaceAfter(s, s2, s3, n, o);
+    public static String replaceAfter(final String s, final String delimiter, final String replacement, final int mask, final Object marker) {
+        return StringsInternal.replaceAfter(s, delimiter, replacement, mask, marker);
     }
 
-    public static boolean regionMatches(final String s, final int n, final String s2, final int n2, final int n3, final boolean b, final int n4, final Object o) {
-        return StringsInternalIgnoreCase.regionMatches(s, n, s2, n2, n3, b, n4, o);
+    public static boolean regionMatches(final String s, final int offset, final String other, final int otherOffset, final int length, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternalIgnoreCase.regionMatches(s, offset, other, otherOffset, length, ignoreCase, mask, marker);
     }
 
-    public static String take(final CharSequence charSequence, final int n) {
-        return StringsInternalIgnoreCase.take(charSequence, n);
+    public static String take(final CharSequence charSequence, final int count) {
+        return StringsInternalIgnoreCase.take(charSequence, count);
     }
 
-    public static String replaceBeforeChar(final String s, final char c, final String s2, final int n, final Object o) {
-        return StringsInternal.replaceBeforeChar(s, c, s2, n, o);
+    public static String replaceBeforeChar(final String s, final char delimiter, final String replacement, final int mask, final Object marker) {
+        return StringsInternal.replaceBeforeChar(s, delimiter, replacement, mask, marker);
     }
 
-    public static String replaceChar(final String s, final char c, final char c2, final boolean b, final int n, final Object o) {
-        return StringsInternalIgnoreCase.replaceChar(s, c, c2, b, n, o);
+    public static String replaceChar(final String s, final char oldChar, final char newChar, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternalIgnoreCase.replaceChar(s, oldChar, newChar, ignoreCase, mask, marker);
     }
 
-    public static String replaceAfterChar(final String s, final char c, final String s2, final int n, final Object o) {
-        return StringsInternal.replaceAfterChar(s, c, s2, n, o);
+    public static String replaceAfterChar(final String s, final char delimiter, final String replacement, final int mask, final Object marker) {
+        return StringsInternal.replaceAfterChar(s, delimiter, replacement, mask, marker);
     }
 
-    public static String replace(final String s, final String s2, final String s3, final boolean b, final int n, final Object o) {
-        return StringsInternalIgnoreCase.replace(s, s2, s3, b, n, o);
+    public static String replace(final String s, final String oldValue, final String newValue, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternalIgnoreCase.replace(s, oldValue, newValue, ignoreCase, mask, marker);
     }
 
-    public static String replaceFirst(final String s, final String s2, final String s3, final int n, final Object o) {
-        return StringsInternal.replaceFirst(s, s2, s3, n, o);
+    public static String replaceFirst(final String s, final String oldValue, final String newValue, final int mask, final Object marker) {
+        return StringsInternal.replaceFirst(s, oldValue, newValue, mask, marker);
     }
 
-    public static boolean startsWithAt(final String s, final String s2, final int n, final boolean b) {
-        return StringsInternalIgnoreCase.startsWithAt(s, s2, n, b);
+    public static boolean startsWithAt(final String s, final String prefix, final int startIndex, final boolean ignoreCase) {
+        return StringsInternalIgnoreCase.startsWithAt(s, prefix, startIndex, ignoreCase);
     }
 
     public static CharSequence trim(final CharSequence charSequence) {
         return StringsInternal.trim(charSequence);
     }
 
-    public static boolean endsWith(final String s, final String s2, final boolean b) {
-        return StringsInternalIgnoreCase.endsWith(s, s2, b);
+    public static boolean endsWith(final String s, final String suffix, final boolean ignoreCase) {
+        return StringsInternalIgnoreCase.endsWith(s, suffix, ignoreCase);
     }
 
     /**
      * Forwards to StringsBase, the superclass, rather than to the internal helpers.
      */
-    public static String takeLast(final String s, final int n) {
-        return StringsBase.takeLast(s, n);
+    public static String takeLast(final String s, final int count) {
+        return StringsBase.takeLast(s, count);
     }
 
-    public static boolean endsWithAt(final String s, final String s2, final int n, final boolean b, final int n2, final Object o) {
-        return StringsInternalIgnoreCase.endsWithAt(s, s2, n, b, n2, o);
+    public static boolean endsWithAt(final String s, final String suffix, final int endIndex, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternalIgnoreCase.endsWithAt(s, suffix, endIndex, ignoreCase, mask, marker);
     }
 
-    public static boolean endsWithIgnoreCase(final String s, final String s2, final boolean b, final int n, final Object o) {
-        return StringsInternalIgnoreCase.endsWithIgnoreCase(s, s2, b, n, o);
+    public static boolean endsWithIgnoreCase(final String s, final String suffix, final boolean ignoreCase, final int mask, final Object marker) {
+        return StringsInternalIgnoreCase.endsWithIgnoreCase(s, suffix, ignoreCase, mask, marker);
     }
 }

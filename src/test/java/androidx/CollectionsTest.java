@@ -2,6 +2,7 @@ package androidx;
 
 import static org.junit.Assert.*;
 
+import com.google.common.collect.ArrayListMultimap;
 import java.util.*;
 import org.junit.Test;
 
@@ -66,10 +67,11 @@ public class CollectionsTest {
 
     @Test
     public void collectionHelperReturnsValuesForKeyIncludingNull() {
-        Map<Object, List<String>> values = new HashMap<>();
-        values.put(null, Arrays.asList("none"));
-        values.put("k", Arrays.asList("v", "w"));
-        assertEquals(Arrays.asList("none"), CollectionHelper.getCollection(values::get, null));
-        assertEquals(Arrays.asList("v", "w"), CollectionHelper.getCollection(values::get, "k"));
+        ArrayListMultimap<Object, String> values = ArrayListMultimap.create();
+        values.put(null, "none");
+        values.put("k", "v");
+        values.put("k", "w");
+        assertEquals(Arrays.asList("none"), CollectionHelper.getCollection(values, null));
+        assertEquals(Arrays.asList("v", "w"), CollectionHelper.getCollection(values, "k"));
     }
 }
