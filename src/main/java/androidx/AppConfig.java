@@ -2,6 +2,9 @@ package androidx;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +88,7 @@ public class AppConfig
      */
     public static List<String> getRestrictedList()
     {
-        List<String> ids = new nx().j(getPreferences().getString("RestrictedList", ""), new s61<List<String>>(){}.d());
+        List<String> ids = new Gson().fromJson(getPreferences().getString("RestrictedList", ""), new TypeToken<List<String>>(){}.getType());
         return ids == null ? new ArrayList<>() : ids;
     }
 

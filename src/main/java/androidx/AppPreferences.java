@@ -2,6 +2,8 @@ package androidx;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ronald.dailyrewards.R;
 
 import java.util.ArrayList;
@@ -44,11 +46,11 @@ public class AppPreferences
      */
     public static List<String> getStoreList()
     {
-        // A new nx is made per call, and nothing from it is kept between calls.
-        nx gson = new nx();
+        // A new Gson is made per call, and nothing from it is kept between calls.
+        Gson gson = new Gson();
 
         // Get or restore
-        List<String> itemList = gson.j(getPreferences().getString("StoreList", ""), new  s61<List<String>>(){}.d());
+        List<String> itemList = gson.fromJson(getPreferences().getString("StoreList", ""), new  TypeToken<List<String>>(){}.getType());
         // A null result and an empty list are handled alike. The defaults are not written back, so
         // they are rebuilt on each call until setStoreList stores a list that comes back
         // non-empty.
@@ -67,12 +69,12 @@ public class AppPreferences
 
     // region Get and Set Data
 
-    public static void setStoreList(List<String> arrays)
+    public static void setStoreList(List<String> stores)
     {
-        nx gson = new nx();
+        Gson gson = new Gson();
         // The whole list is stored as one string under StoreList, replacing any earlier list.
         // getStoreList parses it back from the same key.
-        editor.putString("StoreList", gson.r(arrays)).apply();
+        editor.putString("StoreList", gson.toJson(stores)).apply();
     }
     public static void setPackageName(String value)
     {
@@ -1247,11 +1249,11 @@ public class AppPreferences
     public static void setBlockedWords(List<String> words)
     {
         // Stored as one JSON string, like the store list.
-        editor.putString("BlockedWords", new nx().r(words)).apply();
+        editor.putString("BlockedWords", new Gson().toJson(words)).apply();
     }
     public static List<String> getBlockedWords()
     {
-        List<String> words = new nx().j(getPreferences().getString("BlockedWords", ""), new s61<List<String>>(){}.d());
+        List<String> words = new Gson().fromJson(getPreferences().getString("BlockedWords", ""), new TypeToken<List<String>>(){}.getType());
         return words == null ? new ArrayList<>() : words;
     }
 

@@ -25,17 +25,17 @@ class BannerInitListener implements IUnityAdsInitializationListener {
 
     @Override
     public void onInitializationComplete() {
-        int i;
-        int i2;
+        int width;
+        int height;
         // Tablets get 728x90 and other devices get 468x60.
         if (this.context.getResources().getBoolean(R.bool.isTablet)) {
-            i = 728;
-            i2 = 90;
+            width = 728;
+            height = 90;
         } else {
-            i = 468;
-            i2 = 60;
+            width = 468;
+            height = 60;
         }
-        BannerView bannerView = new BannerView((Activity) this.context, AppPreferences.getUntNativeSingleId(), new UnityBannerSize(i, i2));
+        BannerView bannerView = new BannerView((Activity) this.context, AppPreferences.getUntNativeSingleId(), new UnityBannerSize(width, height));
         bannerView.setListener(new BannerLoadListener(this));
         // Old views are removed first, so the layout holds only this banner.
         this.layout.removeAllViews();
@@ -44,7 +44,7 @@ class BannerInitListener implements IUnityAdsInitializationListener {
     }
 
     @Override
-    public void onInitializationFailed(UnityAds.UnityAdsInitializationError errorcode, String s) {
-        new StringBuilder().append("Init Error: ").append(s);
+    public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+        new StringBuilder().append("Init Error: ").append(message);
     }
 }

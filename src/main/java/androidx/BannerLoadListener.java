@@ -27,8 +27,8 @@ class BannerLoadListener extends BannerView.Listener {
         // The border drawable needs a 1 dp inset to show; the plain white background uses none.
         if (AppPreferences.getUntDisplayNativeSingleBorder()) {
             this.initListener.layout.setBackground(ContextCompat.getDrawable(this.initListener.context, R.drawable.bg_native_single_ads));
-            int dpToPx = AppUtils.dpToPx(this.initListener.context, 1);
-            this.initListener.layout.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
+            int padding = AppUtils.dpToPx(this.initListener.context, 1);
+            this.initListener.layout.setPadding(padding, padding, padding, padding);
         } else {
             this.initListener.layout.setBackground(ContextCompat.getDrawable(this.initListener.context, R.color.colorWhite));
             this.initListener.layout.setPadding(0, 0, 0, 0);

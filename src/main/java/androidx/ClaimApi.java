@@ -25,8 +25,4 @@ public class ClaimApi {
         }
         return null;
     }
-
-    public static ClaimResult findStory(String storyId) {
-        return findByStoryId(storyId);
-    }
 }

@@ -18,11 +18,6 @@ public class ClaimRequester {
         StoryFetcher.send(request, body -> onAnswer(body, callback), error -> callback.onFailure(new ErrorDetails(error.getMessage())));
     }
 
-    /** The same claim; the surprise screen calls it by this name. */
-    public static void claim(Context context, ClaimCallback callback, String id) {
-        sendClaim(context, callback, id);
-    }
-
     private static void onAnswer(String body, ClaimCallback callback) {
         try {
             JSONObject answer = new JSONObject(body);

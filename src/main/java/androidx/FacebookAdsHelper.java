@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class FacebookAdsHelper
 {
-  private static final String TAG = "l1";
+  private static final String TAG = FacebookAdsHelper.class.getSimpleName();
   
   /**
    * Registers test devices with AdSettings before each load. Any exception is ignored.
@@ -47,7 +47,6 @@ public class FacebookAdsHelper
       deviceIds.add("YOUR_TEST_DEVICE_ID_1");
       deviceIds.add("YOUR_TEST_DEVICE_ID_2");
       AdSettings.addTestDevices(deviceIds);
-      return;
     }
     catch (Exception e) {}
   }
@@ -70,15 +69,14 @@ public class FacebookAdsHelper
         @Override
         public void onAdLoaded(Ad ad)
         {
-          // 0 is View.VISIBLE. The error path uses 8, View.GONE, so the container collapses on
-          // failure.
-          container.setVisibility(0);
+          // The error path uses View.GONE, so the container collapses on failure.
+          container.setVisibility(View.VISIBLE);
         }
         
         @Override
         public void onError(Ad ad, AdError error)
         {
-          container.setVisibility(8);
+          container.setVisibility(View.GONE);
           FacebookAdsHelper.getTag();
           StringBuilder message = new StringBuilder();
           message.append("Banner Failed : ");
@@ -102,7 +100,6 @@ public class FacebookAdsHelper
         container.setBackground(ContextCompat.getDrawable(context, R.color.colorWhite));
         container.setPadding(0, 0, 0, 0);
       }
-      return;
     }
     catch (Exception e) {}
   }
@@ -136,12 +133,10 @@ public class FacebookAdsHelper
             // Hands the manager to the adapter and refreshes it. Failures are swallowed.
             adapter.setFacebookAdsManager(adsManager);
             adapter.notifyDataSetChanged();
-            return;
           }
           catch (Exception e) {}
         }
       });
-      return;
     }
     catch (Exception e) {}
   }
@@ -157,7 +152,7 @@ public class FacebookAdsHelper
         @Override
         public void onAdError(AdError error)
         {
-          container.setVisibility(8);
+          container.setVisibility(View.GONE);
           FacebookAdsHelper.getTag();
           StringBuilder message = new StringBuilder();
           message.append("Native Failed : ");
@@ -170,16 +165,16 @@ public class FacebookAdsHelper
           NativeAd nativeAd = adsManager.nextNativeAd();
           // The layout root must be a CardView, because it is cast to one further down.
           View adView = LayoutInflater.from(context).inflate(R.layout.item_native_facebook_ad, null, false);
-          NativeAdLayout adLayout = (NativeAdLayout)adView.findViewById(R.id.nativeAdLayout);
-          LinearLayout mainLayout = (LinearLayout)adView.findViewById(R.id.linearMain);
-          MediaView iconView = (MediaView)adView.findViewById(R.id.native_ad_icon);
-          TextView titleView = (TextView)adView.findViewById(R.id.native_ad_title);
-          TextView sponsoredView = (TextView)adView.findViewById(R.id.native_ad_sponsored_label);
-          LinearLayout adChoicesContainer = (LinearLayout)adView.findViewById(R.id.ad_choices_container);
-          MediaView mediaView = (MediaView)adView.findViewById(R.id.native_ad_media);
-          TextView socialContextView = (TextView)adView.findViewById(R.id.native_ad_social_context);
-          TextView bodyView = (TextView)adView.findViewById(R.id.native_ad_body);
-          Button callToActionButton = (Button)adView.findViewById(R.id.native_ad_call_to_action);
+          NativeAdLayout adLayout = adView.findViewById(R.id.nativeAdLayout);
+          LinearLayout mainLayout = adView.findViewById(R.id.linearMain);
+          MediaView iconView = adView.findViewById(R.id.native_ad_icon);
+          TextView titleView = adView.findViewById(R.id.native_ad_title);
+          TextView sponsoredView = adView.findViewById(R.id.native_ad_sponsored_label);
+          LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
+          MediaView mediaView = adView.findViewById(R.id.native_ad_media);
+          TextView socialContextView = adView.findViewById(R.id.native_ad_social_context);
+          TextView bodyView = adView.findViewById(R.id.native_ad_body);
+          Button callToActionButton = adView.findViewById(R.id.native_ad_call_to_action);
           titleView.setText(nativeAd.getAdvertiserName());
           sponsoredView.setText(nativeAd.getSponsoredTranslation());
           // Index 0 puts the AdOptionsView before any other child of its container.
@@ -189,11 +184,10 @@ public class FacebookAdsHelper
           callToActionButton.setText(nativeAd.getAdCallToAction());
           int visibility;
           if (nativeAd.hasCallToAction()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
           } else {
-            // 4 is View.INVISIBLE, so the button keeps its space when the ad has no call to
-            // action.
-            visibility = 4;
+            // INVISIBLE keeps the button's space when the ad has no call to action.
+            visibility = View.INVISIBLE;
           }
           callToActionButton.setVisibility(visibility);
           ((CardView)adView).setCardElevation(AppUtils.dpToPx(context, 3));
@@ -208,7 +202,7 @@ public class FacebookAdsHelper
           // Replaces whatever ad the container showed before.
           container.removeAllViews();
           container.addView(adView);
-          container.setVisibility(0);
+          container.setVisibility(View.VISIBLE);
           // AppPreferences.getFbDisplayNativeSingleBorder() chooses the bordered background with one unit of padding. Otherwise white with
           // no padding.
           if (AppPreferences.getFbDisplayNativeSingleBorder())
@@ -225,7 +219,6 @@ public class FacebookAdsHelper
         }
       });
       adsManager.loadAds();
-      return;
     }
     catch (Exception e) {}
   }

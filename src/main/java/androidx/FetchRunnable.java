@@ -10,19 +10,15 @@ public final class FetchRunnable implements Runnable {
     public final StoryResponse response;
     public final ErrorHandler errorHandler;
 
-    public FetchRunnable(final StoryFetcher handler, final StoryRequest request, final StoryResponse response, final ErrorHandler callback) {
-        this.fetcher = handler;
+    public FetchRunnable(final StoryFetcher fetcher, final StoryRequest request, final StoryResponse response, final ErrorHandler errorHandler) {
+        this.fetcher = fetcher;
         this.request = request;
         this.response = response;
-        this.errorHandler = callback;
+        this.errorHandler = errorHandler;
     }
 
     @Override
     public final void run() {
-        final StoryFetcher hf = this.fetcher;
-        final StoryRequest sr = this.request;
-        final StoryResponse rh = this.response;
-        final ErrorHandler eh = this.errorHandler;
-        StoryDispatcher.dispatch(hf.dispatcher, sr, rh, eh);
+        StoryDispatcher.dispatch(fetcher.dispatcher, request, response, errorHandler);
     }
 }

@@ -12,7 +12,6 @@ public class IntentKeys {
 
     // Reply status: the same field carries true for a normal reply or one of the routed values
     public static String statusKey() { return "status"; }
-    public static String keyStatus() { return statusKey(); }
     public static String maintenanceStatus() { return "maintenance"; }
     public static String messageStatus() { return "message"; }
     public static String unauthorizedStatus() { return "unauthorized"; }
@@ -89,9 +88,8 @@ public class IntentKeys {
     public static String keyBlockedWords() { return "blocked_words"; }
 
     /**
-     * Story fields of the feed. MainActivity parses label as the story's type ("code" or a link),
-     * tag as its code, type as its view count and is-new as its ads switch, so the feed names say
-     * what the values are.
+     * Story fields of the feed, each method named after its field: the story's type ("code" or a
+     * link), its code, its view count (views) and its ads switch (ads).
      */
     public static String keyId() { return "id"; }
     public static String keyTitle() { return "title"; }

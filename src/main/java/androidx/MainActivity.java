@@ -331,18 +331,18 @@ public class MainActivity extends BaseActivity {
      * All four lists are cleared together before refilling, so stories and native ads start again
      * from empty on each response. The fields read with getString are required: a missing one
      * throws JSONException, and so does a non-numeric type via parseInt. Either aborts the loop
-     * and leaves only the stories parsed before it. Subtitle, label and tag default to "".
+     * and leaves only the stories parsed before it. Subtitle, type and code default to "".
      */
     private void parseStories(JSONArray jsonArray) throws Exception {
         stories.clear();
         facebookNativeAds.clear();
         googleNativeAds.clear();
         maxNativeAds.clear();
-        List<String> domainList = AppConfig.getRestrictedList();
+        List<String> restrictedIds = AppConfig.getRestrictedList();
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject object = jsonArray.getJSONObject(i);
             // A story is restricted when its id is in the configured restricted list.
-            boolean isRestricted = domainList.contains(object.getString(IntentKeys.keyId()));
+            boolean isRestricted = restrictedIds.contains(object.getString(IntentKeys.keyId()));
             stories.add(new RewardModel(
                     object.getString(IntentKeys.keyId()),
                     object.getString(IntentKeys.keyTitle()),
@@ -414,12 +414,12 @@ public class MainActivity extends BaseActivity {
         );
         Intent intent = new Intent(context, SurpriseActivity.class);
         intent.putExtra(SurpriseKeys.keyMode(), 0);
-        intent.putExtra(SurpriseKeys.keyEvent(), rewardConfig);
+        intent.putExtra(IntentKeys.rewardConfigKey(), rewardConfig);
         startActivity(intent);
     }
 
     private void loadData() {
-        if (NetworkUtils.checkConnection(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             // A blocked app returns before refreshList, so the list is left as it was.
             if (AppUtils.isBlocked(context, true))
                 return;
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity {
                         // Settings and stories are applied only when handleResponse accepts the
                         // reply and its status is true. Otherwise the list just refreshes.
                         if (MyApplication.handleResponse(context, root)) {
-                            if (root.getBoolean(IntentKeys.keyStatus())) {
+                            if (root.getBoolean(IntentKeys.statusKey())) {
                                 MyApplication.applySettings(root);
                                 JSONArray jsonArray = root.getJSONArray(IntentKeys.keyData());
                                 AppPreferences.setSessionToken(root.getString(IntentKeys.keySessionToken()));
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity {
 
                     // A cancelled request gives no server-error message; the list state is still
                     // updated.
-                    if (!error.getErrorCode().equals("requestCancelledError")) {
+                    if (!error.getErrorCode().equals(ClaimError.requestCancelledError)) {
                         AppUtils.showMessage(context.getString(R.string.server_error));
                     }
                     storyAdapter.setReloadVisible(false);
@@ -622,13 +622,12 @@ public class MainActivity extends BaseActivity {
      * it appears. While the splash is still visible, or splashLayout is null, the arguments are
      * stored and the image is preloaded. The splash fade-out then calls this method again.
      */
-    public void showCustomAd(String imageLink, Boolean isInternal, String packageName, String externalUrl) {
+    public void showCustomAd(String imageLink, Boolean openStore, String packageName, String externalUrl) {
         if (customAdAllowed) {
             if (splashLayout != null && splashLayout.getVisibility() == View.GONE) {
-                Date date = new Date();
                 // Each call stamps a request id in milliseconds. Only the newest request may open
                 // the dialog, so an older image that finishes loading later is dropped.
-                lastRequestId = date.getTime();
+                lastRequestId = new Date().getTime();
                 long requestId = lastRequestId;
                 RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(imageLink);
 
@@ -661,21 +660,21 @@ public class MainActivity extends BaseActivity {
                                 dialog.setCanceledOnTouchOutside(false);
                                 dialog.show();
                                 imageView.setImageBitmap(resource);
-                                imageView.setOnClickListener(self -> {
+                                imageView.setOnClickListener(clicked -> {
                                     try {
-                                        // isInternal opens the store page for packageName;
+                                        // openStore opens the store page for packageName;
                                         // otherwise externalUrl is opened with ACTION_VIEW. Any
                                         // exception, such as no app to handle the URL, is
                                         // swallowed, and the dialog stays open.
-                                        if (isInternal) {
+                                        if (openStore) {
                                             DateFormatter.openStorePage(context, packageName);
                                         } else {
-                                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(externalUrl)));
+                                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(externalUrl)));
                                         }
                                     } catch (Exception ignored) {
                                     }
                                 });
-                                imageClose.setOnClickListener(self -> {
+                                imageClose.setOnClickListener(clicked -> {
                                     dialog.dismiss();
                                 });
                             }
@@ -687,7 +686,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 customAdPending = true;
                 customAdImageUrl = imageLink;
-                customAdOpenStore = isInternal;
+                customAdOpenStore = openStore;
                 customAdPackage = packageName;
                 customAdUrl = externalUrl;
                 Glide.with(context).load(imageLink).preload();

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * Application subclass that holds process-wide static state: the context, the two preference
- * files, ad counters and the pending list. All statics set in onCreate stay null until it runs.
+ * files, ad counters and the claim results. All statics set in onCreate stay null until it runs.
  */
 public class MyApplication extends Application {
 
@@ -267,7 +267,7 @@ public class MyApplication extends Application {
     private static void onAdsInitialized(InitializationStatus initializationStatus) {
     }
 
-    private static void onTopicSubscribed(Void aVoid) {
+    private static void onTopicSubscribed(Void unused) {
         AppPreferences.setIsSubscribeTokenLinkMaster(true);
     }
 

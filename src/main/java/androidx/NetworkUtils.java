@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * One connectivity check, under the three names the screens call it by.
+ * The connectivity check the screens call.
  */
 public class NetworkUtils {
 
@@ -13,13 +13,5 @@ public class NetworkUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
-    }
-
-    public static boolean checkConnection(Context context) {
-        return isNetworkAvailable(context);
-    }
-
-    public static boolean isConnected(Context context) {
-        return isNetworkAvailable(context);
     }
 }

@@ -27,10 +27,10 @@ public class NewUpdateAppActivity extends BaseActivity {
     private boolean isUpdate = true;
 
     private void initViews() {
-        imageView = (ImageView) findViewById(R.id.image_view);
-        titleView = (TextView) findViewById(com.ronald.dailyrewards.R.id.txt_title);
-        messageView = (TextView) findViewById(com.ronald.dailyrewards.R.id.txt_message);
-        downloadButton = (Button) findViewById(com.ronald.dailyrewards.R.id.btn_download);
+        imageView = findViewById(R.id.image_view);
+        titleView = findViewById(com.ronald.dailyrewards.R.id.txt_title);
+        messageView = findViewById(com.ronald.dailyrewards.R.id.txt_message);
+        downloadButton = findViewById(com.ronald.dailyrewards.R.id.btn_download);
     }
 
     /**
@@ -38,13 +38,13 @@ public class NewUpdateAppActivity extends BaseActivity {
      * Download mode opens the store page for the given package when the URL is null or empty, and
      * otherwise views the URL.
      */
-    private void onDownloadClicked(String downloadUrl, String updateUrl, View v) {
+    private void onDownloadClicked(String downloadUrl, String packageName, View v) {
         if (isUpdate) {
             DateFormatter.openStorePage(context, getPackageName());
         }
         else {
             if (downloadUrl == null || downloadUrl.equals("")) {
-                DateFormatter.openStorePage(context, updateUrl);
+                DateFormatter.openStorePage(context, packageName);
             }
             else {
                 startActivityLogged(context, new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
@@ -90,9 +90,9 @@ public class NewUpdateAppActivity extends BaseActivity {
 
 
         String downloadUrl = getIntent().getStringExtra(IntentKeys.downloadUrlKey());
-        String updateUrl = getIntent().getStringExtra(IntentKeys.packageNameKey());
+        String packageName = getIntent().getStringExtra(IntentKeys.packageNameKey());
 
-        downloadButton.setOnClickListener(v -> onDownloadClicked(downloadUrl, updateUrl, v));
+        downloadButton.setOnClickListener(v -> onDownloadClicked(downloadUrl, packageName, v));
     }
 
     private void closeActivity() {

@@ -93,9 +93,4 @@ public class RewardModel implements Serializable {
     public void setClaimed(boolean claimed) {
         this.claimed = claimed;
     }
-
-    // A claimed story is shown as read in the list.
-    public boolean isRead() {
-        return claimed;
-    }
 }

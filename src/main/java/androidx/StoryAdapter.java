@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
@@ -170,11 +169,11 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Appends to googleAds without clearing it, so ads from earlier calls stay cached in their
      * slots. A null or empty list disables ads.
      */
-    public void setGoogleAds(final List<NativeAd> mNativeAdList) {
-        if (mNativeAdList != null && mNativeAdList.size() > 0) {
+    public void setGoogleAds(final List<NativeAd> nativeAds) {
+        if (nativeAds != null && nativeAds.size() > 0) {
             adSource = 0; // Google
-            this.googleAdList = mNativeAdList;
-            googleAds.addAll(mNativeAdList);
+            this.googleAdList = nativeAds;
+            googleAds.addAll(nativeAds);
             this.adsEnabled = true;
         } else {
             this.adsEnabled = false;
@@ -373,7 +372,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             Glide.with(activity).clear(storyViewHolder.storyImage);
 
             // Read state sets both the row background and the default image.
-            if (!story.isRead()) {
+            if (!story.isClaimed()) {
 
                 storyViewHolder.linearMain.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorListUnread));
 
@@ -394,9 +393,9 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The URL must be non-null. An empty URL skips loading and keeps the drawable chosen
             // above.
             if (!story.getImageUrl().equals("")) {
-                ((RequestBuilder) Glide.with(activity)
+                Glide.with(activity)
                         .load(story.getImageUrl())
-                        .placeholder(R.drawable.abc_vector_material))
+                        .placeholder(R.drawable.abc_vector_material)
                         .into(storyViewHolder.storyImage);
             }
 

@@ -121,9 +121,9 @@ public class StoryDetailsActivity extends BaseActivity {
      */
     private void cancelNotification() {
         try {
-            NotificationManager nMgr = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
-            if (nMgr != null) {
-                nMgr.cancel(Integer.parseInt(notificationId));
+            NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
+            if (notificationManager != null) {
+                notificationManager.cancel(Integer.parseInt(notificationId));
             }
         } catch (Exception ignored) {
         }
@@ -604,7 +604,7 @@ public class StoryDetailsActivity extends BaseActivity {
      * When offline, nothing happens at all, not even the claim.
      */
     private void showAd() {
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             // Ads run only when both the story and the global setting allow them. Otherwise, or
             // for an unknown ad type, the claim goes ahead directly.
             if (story.isAdsEnabled() && AppPreferences.getAdOpen()) {
@@ -643,7 +643,7 @@ public class StoryDetailsActivity extends BaseActivity {
     private void openUrl(final String url) {
         AppUtils.log("url", url);
         try {
-            if (NetworkUtils.isConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 if (!AppUtils.isBlocked(context, true)) {
                     if (StoryPrefs.isCopyLinkMode()) {
                         // In copy mode, "code" stories copy their code and all others copy their
@@ -805,7 +805,7 @@ public class StoryDetailsActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onInitializationFailed(UnityAds.UnityAdsInitializationError initializationError, String s) {
+                        public void onInitializationFailed(UnityAds.UnityAdsInitializationError initializationError, String message) {
                             hideProgressDialog();
                             proceedToClaim();
                         }
@@ -871,22 +871,22 @@ public class StoryDetailsActivity extends BaseActivity {
             UnityAds.show(this, placementId, new IUnityAdsShowListener() {
 
                 @Override
-                public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError showError, String s1) {
+                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError showError, String message) {
                     hideProgressDialog();
                     proceedToClaim();
                 }
 
                 @Override
-                public void onUnityAdsShowStart(String s) {
+                public void onUnityAdsShowStart(String placementId) {
                 }
 
                 @Override
-                public void onUnityAdsShowClick(String s) {
+                public void onUnityAdsShowClick(String placementId) {
 
                 }
 
                 @Override
-                public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState showCompletionState) {
+                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState showCompletionState) {
                     hideProgressDialog();
                     proceedToClaim();
                 }
@@ -961,7 +961,7 @@ public class StoryDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == IntentKeys.requestCodeStoryDetails()) {
             if (story != null) {
-                ClaimResult claimResult = ClaimApi.findStory(story.getId());
+                ClaimResult claimResult = ClaimApi.findByStoryId(story.getId());
                 if (claimResult != null) {
                     story.setViewCount(claimResult.getViewCount());
                     story.setClaimed(claimResult.isClaimed());

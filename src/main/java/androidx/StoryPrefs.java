@@ -2,6 +2,9 @@ package androidx;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,13 +57,13 @@ public class StoryPrefs
     private static List<String> getList(String key)
     {
         // A new list on every call, so callers may add to it and store it back.
-        List<String> list = new nx().j(getPreferences().getString(key, ""), new s61<List<String>>(){}.d());
+        List<String> list = new Gson().fromJson(getPreferences().getString(key, ""), new TypeToken<List<String>>(){}.getType());
         return list == null ? new ArrayList<>() : list;
     }
 
     private static void putList(String key, List<String> list)
     {
-        getPreferences().edit().putString(key, new nx().r(list)).apply();
+        getPreferences().edit().putString(key, new Gson().toJson(list)).apply();
     }
 
     private static SharedPreferences getPreferences()

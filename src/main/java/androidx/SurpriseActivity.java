@@ -44,7 +44,6 @@ import com.facebook.ads.RewardedVideoAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -144,8 +143,8 @@ public class SurpriseActivity extends BaseActivity {
         if (rewardConfig.getId() > 0) {
             // Read state is restored only for positive ids, because claimDailyReward never saves
             // an id of zero or less. Such a reward therefore starts unread on every launch.
-            boolean updated = StoryPrefs.getReadIds().contains(String.valueOf(rewardConfig.getId()));
-            rewardConfig.setRead(updated);  // Update model flag
+            boolean read = StoryPrefs.getReadIds().contains(String.valueOf(rewardConfig.getId()));
+            rewardConfig.setRead(read);  // Update model flag
         }
 
         // Bind data to views
@@ -174,12 +173,12 @@ public class SurpriseActivity extends BaseActivity {
 
         // Success animation in the central view --------------------------------------------------
         successAnimation.setOnClickListener(this::onSuccessClicked);
-        successAnimation.setSpeed((float) 1.5);
+        successAnimation.setSpeed(1.5f);
         successAnimation.addAnimatorUpdateListener(this::onSuccessAnimationProgress);
         //-------------------------------------------------------------------------------------
 
         // Celebration Animation
-        celebrationAnimation.setSpeed((float) 0.75);
+        celebrationAnimation.setSpeed(0.75f);
         celebrationAnimation.addAnimatorUpdateListener(this::onCelebrationAnimationProgress);
 
         // Update logic
@@ -335,7 +334,7 @@ public class SurpriseActivity extends BaseActivity {
         // The loader is shown before the network check so the tap gives feedback at once.
         loaderLayout.setVisibility(View.VISIBLE); // show loader
 
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             // When offline only the loader is hidden. The tap listener stays, so the user can tap
             // again once connected.
             loaderLayout.setVisibility(View.GONE);
@@ -382,7 +381,7 @@ public class SurpriseActivity extends BaseActivity {
     // When offline the tap stays active for a retry.
     private void hideLoader() {
         loaderLayout.setVisibility(View.GONE);
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             tapHereText.setOnClickListener(null);
             successAnimation.playAnimation();
             tapHereText.setVisibility(View.GONE);
@@ -395,7 +394,7 @@ public class SurpriseActivity extends BaseActivity {
     private void loadWebPage(String gotoLink) {
         AppUtils.log("url", gotoLink);
         try {
-            if (!NetworkUtils.isConnected(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 loaderLayout.setVisibility(View.GONE);
                 return;
             }
@@ -445,8 +444,7 @@ public class SurpriseActivity extends BaseActivity {
                 // overload. Both route through handleUrl so the rule is the same on every level.
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    Uri uri = Uri.parse(url);
-                    return handleUrl(uri);
+                    return handleUrl(Uri.parse(url));
                 }
 
                 @Override
@@ -553,7 +551,7 @@ public class SurpriseActivity extends BaseActivity {
                     }
                 }
             };
-            ClaimRequester.claim(context, callback, String.valueOf(rewardConfig.getId()));
+            ClaimRequester.sendClaim(context, callback, String.valueOf(rewardConfig.getId()));
         }
         // Runs even when the claim is skipped, so the button and image always switch to the read
         // style after a claim attempt.
@@ -762,10 +760,9 @@ public class SurpriseActivity extends BaseActivity {
                         hideLoader();
                     }
                 });
-                Activity activityContext = SurpriseActivity.this;
                 // The reward callback is empty. The flow continues on dismissal whether or not the
                 // reward was earned.
-                SpecialsBridge.rewardedAdShow(rewardedAd, activityContext, (OnUserEarnedRewardListener) rewardItem -> {
+                SpecialsBridge.rewardedAdShow(rewardedAd, SurpriseActivity.this, rewardItem -> {
                     // No action on reward
                 });
             }
@@ -906,7 +903,7 @@ public class SurpriseActivity extends BaseActivity {
                     loadUnityAd(rewardConfig.getUnityAds().getUnitId());
                 }
                 @Override
-                public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String error) {
+                public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
                     hideLoader();
                 }
             });

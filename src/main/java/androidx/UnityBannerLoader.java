@@ -18,7 +18,7 @@ import com.unity3d.services.banners.UnityBannerSize;
  * Initializes Unity Ads, then puts one banner into the given layout and styles that layout.
  */
 public class UnityBannerLoader {
-    static final String TAG = "s1";
+    static final String TAG = UnityBannerLoader.class.getSimpleName();
 
     /**
      * The context must be an Activity, because the banner view is built with a cast to Activity.
@@ -31,17 +31,17 @@ public class UnityBannerLoader {
                 @Override
                 public void onInitializationComplete() {
                     new StringBuilder().append("isInitialized() = ").append(UnityAds.isInitialized());
-                    int banner_width;
-                    int banner_height;
+                    int bannerWidth;
+                    int bannerHeight;
                     // Tablets get a 728x90 banner and other devices get 320x50.
                     if (context.getResources().getBoolean(R.bool.isTablet)) {
-                        banner_width = 728;
-                        banner_height = 90;
+                        bannerWidth = 728;
+                        bannerHeight = 90;
                     } else {
-                        banner_width = 320;
-                        banner_height = 50;
+                        bannerWidth = 320;
+                        bannerHeight = 50;
                     }
-                    BannerView bottomBanner = new BannerView((Activity) context, AppPreferences.getUntBannerId(), new UnityBannerSize(banner_width, banner_height));
+                    BannerView bottomBanner = new BannerView((Activity) context, AppPreferences.getUntBannerId(), new UnityBannerSize(bannerWidth, bannerHeight));
                     bottomBanner.setListener(new BannerView.Listener() {
                         @Override
                         public void onBannerLoaded(BannerView bannerAdView) {
@@ -65,8 +65,8 @@ public class UnityBannerLoader {
                         layoutBanner.setBackground(ContextCompat.getDrawable(context,R.drawable.bg_banner_ads));
                         // A 1 dp inset on each side keeps the border drawable visible around the
                         // banner.
-                        int dp = AppUtils.dpToPx(context,1);
-                        layoutBanner.setPadding(dp, dp, dp, dp);
+                        int padding = AppUtils.dpToPx(context,1);
+                        layoutBanner.setPadding(padding, padding, padding, padding);
                     } else {
                         // Without a border, padding is reset to zero so an earlier bordered call
                         // leaves no inset behind.

@@ -32,8 +32,8 @@ public class WebViewActivity extends BaseActivity {
     private String title = "", url = "";
 
     private void initViews() {
-        webView = (WebView) findViewById(R.id.webView);
-        optionalLayout = (LinearLayout) findViewById(R.id.linearOptional);
+        webView = findViewById(R.id.webView);
+        optionalLayout = findViewById(R.id.linearOptional);
     }
 
     /**
@@ -42,7 +42,7 @@ public class WebViewActivity extends BaseActivity {
      * clears history and cache, so a retry starts fresh.
      */
     private void loadPage(String url) {
-        if (!NetworkUtils.isConnected(context))
+        if (!NetworkUtils.isNetworkAvailable(context))
             showError();
         else {
             if (AppUtils.isBlocked(context, true)) {

@@ -17,8 +17,8 @@ public class WorkInProgressActivity extends BaseActivity {
     private TextView messageView;
 
     private void initViews() {
-        imageView = (ImageView) findViewById(R.id.image_view);
-        messageView = (TextView) findViewById(com.ronald.dailyrewards.R.id.txt_message);
+        imageView = findViewById(R.id.image_view);
+        messageView = findViewById(com.ronald.dailyrewards.R.id.txt_message);
     }
 
     @Override

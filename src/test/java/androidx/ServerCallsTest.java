@@ -79,9 +79,9 @@ public class ServerCallsTest {
     public void cancelledOrFailedCallsReportTheirErrors() throws Exception {
         StoryFetcher.fetch(context, feedCallback).cancel();
         await(() -> error != null);
-        assertEquals("requestCancelledError", error.getErrorCode());
+        assertEquals(ClaimError.requestCancelledError, error.getErrorCode());
 
-        ClaimRequester.claim(context, claimCallback, "");
+        ClaimRequester.sendClaim(context, claimCallback, "");
         await(() -> failure != null);
         assertEquals("No story id was sent", failure.getMessage());
 
@@ -89,7 +89,7 @@ public class ServerCallsTest {
         error = null;
         failure = null;
         StoryFetcher.fetch(context, feedCallback);
-        ClaimRequester.claim(context, claimCallback, "101");
+        ClaimRequester.sendClaim(context, claimCallback, "101");
         await(() -> error != null && failure != null);
         assertEquals(ClaimError.networkError, error.getErrorCode());
         assertNull(body);
@@ -99,7 +99,7 @@ public class ServerCallsTest {
 
     @Test
     public void claimApiKeepsOneResultPerStory() {
-        assertNull(ClaimApi.findStory("7"));
+        assertNull(ClaimApi.findByStoryId("7"));
         ClaimApi.updateStory("7", 41);
         ClaimApi.updateStory("7", 42);
         ClaimResult result = ClaimApi.findByStoryId("7");

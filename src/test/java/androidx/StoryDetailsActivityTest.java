@@ -273,7 +273,7 @@ public class StoryDetailsActivityTest {
             claim(activity);
             assertEquals(Collections.singletonList("108"), StoryPrefs.getClaimedLinks());
             assertEquals("42", text(activity, R.id.txt_view_count));
-            assertEquals(42, ClaimApi.findStory("108").getViewCount());
+            assertEquals(42, ClaimApi.findByStoryId("108").getViewCount());
             assertEquals(R.drawable.abc_vector_material_read, imageRes(activity));
             for (int i = 0; i < 300 && server.claimCount("108") == 0; i++) {
                 Thread.sleep(10);

@@ -86,7 +86,7 @@ public class SurpriseActivityTest {
 
     private ActivityController<SurpriseActivity> open(RewardConfig event) {
         Intent intent = new Intent(context, SurpriseActivity.class).putExtra(SurpriseKeys.keyMode(), 0);
-        return Robolectric.buildActivity(SurpriseActivity.class, event == null ? intent : intent.putExtra(SurpriseKeys.keyEvent(), event));
+        return Robolectric.buildActivity(SurpriseActivity.class, event == null ? intent : intent.putExtra(IntentKeys.rewardConfigKey(), event));
     }
 
     private static int visibility(SurpriseActivity activity, int id) {
