@@ -16,7 +16,7 @@ final class AdEventNotifyTask
   public final void run()
   {
     // The target is held weakly. If it has been collected, run does nothing.
-    ListenerSet target = (AdEventListenerSet)listenersRef.get();
+    AdEventListenerSet target = (AdEventListenerSet)listenersRef.get();
     if (target != null) {
       target.runOnListeners(listener -> ((AdEventListener)listener).onAdEvent());
     }

@@ -11,13 +11,11 @@ public final class AdLoadedAction
   }
   
   /**
-   * The target must be an AdLoadedListener. It receives the stored LoadedAd through x.
+   * The target must be an AdLoadedListener. It receives the stored LoadedAd through onAdLoaded.
    */
   @Override
   public final void runOn(Object target)
   {
-    AdLoadedListener listener = (AdLoadedListener)target;
-    LoadedAd ad = this.ad;
-    listener.onAdLoaded(ad);
+    ((AdLoadedListener)target).onAdLoaded(ad);
   }
 }

@@ -30,17 +30,15 @@ public final class CustomFormatAdListenerHolder
   }
   
   /**
-   * Creates the CustomFormatAdWrapper wrapper once and returns that same instance afterwards. The ad argument
-   * matters only on the first call. Synchronized so concurrent callers share one instance.
+   * Creates the CustomFormatAdWrapper once and returns that same instance afterwards. The ad
+   * argument matters only on the first call. Synchronized so concurrent callers share one instance.
    */
   private final synchronized NativeCustomFormatAd getOrCreateCustomAd(InternalCustomFormatAd ad)
   {
-    NativeCustomFormatAd customAd = this.customAd;
     if (customAd != null) {
       return customAd;
     }
     customAd = new CustomFormatAdWrapper(ad);
-    this.customAd = customAd;
     return customAd;
   }
   

@@ -21,7 +21,8 @@ public interface IObjectWrapper extends IInterface {
         }
 
         /**
-         * The local wrapper when the binder is one, else a yz around the remote binder.
+         * The local wrapper when the binder is one, else an IObjectWrapper around the remote
+         * binder.
          */
         public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {

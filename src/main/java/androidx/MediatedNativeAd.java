@@ -7,7 +7,7 @@ import com.google.android.gms.ads.internal.client.zzdq;
 import java.util.List;
 
 /**
- * A mediated native ad as the ad layer reads it: views go in and out wrapped in yz.
+ * A mediated native ad as the ad layer reads it: views go in and out wrapped in IObjectWrapper.
  */
 public abstract class MediatedNativeAd {
     /** Stops tracking the view. */

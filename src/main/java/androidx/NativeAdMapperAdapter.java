@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Adapts a UnifiedNativeAdMapper to MediatedNativeAd. Views are unwrapped from yz with ObjectWrapper.unwrap and wrapped back
- * with ObjectWrapper.wrap.
+ * Adapts a UnifiedNativeAdMapper to MediatedNativeAd. Views are unwrapped from IObjectWrapper with
+ * ObjectWrapper.unwrap and wrapped back with ObjectWrapper.wrap.
  */
 public final class NativeAdMapperAdapter
   extends MediatedNativeAd
@@ -98,7 +98,7 @@ public final class NativeAdMapperAdapter
   @Override
   public final zzdq getVideoController()
   {
-    // Returns null when the mapper has no zzb object.
+    // Returns null when the mapper has no video controller.
     if (mapper.zzb() != null) {
       return mapper.zzb().zza();
     }
@@ -117,7 +117,7 @@ public final class NativeAdMapperAdapter
   {
     NativeAd.Image icon = mapper.getIcon();
     if (icon != null) {
-      // Copies the icon into a NativeAdImageData: drawable, URI, scale, then the values of zzb and zza.
+      // Copies the icon into a NativeAdImageData: drawable, URI, scale, width (zzb), height (zza).
       return new NativeAdImageData(icon.getDrawable(), icon.getUri(), icon.getScale(), icon.zzb(), icon.zza());
     }
     return null;

@@ -1,7 +1,7 @@
 package androidx;
 
 /**
- * Wraps an object in a yz binder (G2) and gets it back (G).
+ * Wraps an object in an IObjectWrapper binder (wrap) and gets it back (unwrap).
  */
 public final class ObjectWrapper extends IObjectWrapper.Stub {
     private final Object wrapped;

@@ -6,17 +6,17 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
 
 /**
- * Forwards signal results to SignalResultListener. A RemoteException from any forwarded call is logged through AdsLog
- * and not rethrown.
+ * Forwards signal results to SignalResultListener. A RemoteException from any forwarded call is
+ * logged through AdsLog and not rethrown.
  */
 final class SignalCallbacksForwarder
   implements SignalCallbacks
 {
   final SignalResultListener callback;
   
-  SignalCallbacksForwarder(MediationSignalAdapter adapter, SignalResultListener callback)
+  SignalCallbacksForwarder(MediationSignalAdapter adapter, SignalResultListener listener)
   {
-    this.callback = callback;
+    callback = listener;
   }
   
   @Override
@@ -25,7 +25,6 @@ final class SignalCallbacksForwarder
     try
     {
       callback.onFailureWithError(error.zza());
-      return;
     }
     catch (RemoteException e)
     {
@@ -39,7 +38,6 @@ final class SignalCallbacksForwarder
     try
     {
       callback.onFailure(message);
-      return;
     }
     catch (RemoteException e)
     {
@@ -53,7 +51,6 @@ final class SignalCallbacksForwarder
     try
     {
       callback.onSuccess(signals);
-      return;
     }
     catch (RemoteException e)
     {
