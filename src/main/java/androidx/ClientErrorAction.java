@@ -12,8 +12,8 @@ import com.google.android.gms.ads.internal.client.zze;
 public final class ClientErrorAction implements ClientAction {
     public final zze error;
 
-    public ClientErrorAction(zze request) {
-        this.error = request;
+    public ClientErrorAction(zze error) {
+        this.error = error;
     }
 
     @Override

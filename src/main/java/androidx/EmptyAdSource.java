@@ -6,9 +6,9 @@ import java.util.Set;
 final class EmptyAdSource
   extends PreparedAdSource
 {
-  EmptyAdSource(EmptyAdSourceOwner owner, AdapterLoadPreparer loader)
+  EmptyAdSource(EmptyAdSourceOwner owner, AdapterLoadPreparer loadPreparer)
   {
-    super(loader, null);
+    super(loadPreparer, null);
   }
   
   /**

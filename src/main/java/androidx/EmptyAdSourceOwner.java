@@ -1,7 +1,7 @@
 package androidx;
 
 /**
- * The owner of an EmptyAdSource source.
+ * The owner of an EmptyAdSource.
  */
 public class EmptyAdSourceOwner {
 }

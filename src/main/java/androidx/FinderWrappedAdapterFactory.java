@@ -7,9 +7,9 @@ public final class FinderWrappedAdapterFactory
 {
   private final MediationAdapterFinder adapterFinder;
   
-  public FinderWrappedAdapterFactory(MediationAdapterFinder provider)
+  public FinderWrappedAdapterFactory(MediationAdapterFinder adapterFinder)
   {
-    adapterFinder = provider;
+    this.adapterFinder = adapterFinder;
   }
   
   @Override
@@ -17,11 +17,10 @@ public final class FinderWrappedAdapterFactory
     throws MediationAdapterException
   {
     MediationAdapter adapter = adapterFinder.findAdapter(adapterName);
-    // Returns null when the provider has no adapter for the name. The config is not read.
+    // Returns null when the adapter finder has no adapter for the name. The config is not read.
     if (adapter == null) {
       return null;
     }
-    MediationAdapterListener listener = new MediationAdapterListener();
-    return new WrappedAdapter(adapter, listener, adapterName);
+    return new WrappedAdapter(adapter, new MediationAdapterListener(), adapterName);
   }
 }

@@ -16,7 +16,7 @@ public final class FullScreenCallbackProxy extends FullScreenCallbackBase {
         this.callback = fullScreenContentCallback;
     }
 
-    @Override // androidx.FullScreenCallbackBase
+    @Override
     public final void onAdClicked() {
         // The field is copied to a local so a concurrent reset between the check and the call
         // cannot throw NullPointerException. The other handlers do the same.
@@ -26,7 +26,7 @@ public final class FullScreenCallbackProxy extends FullScreenCallbackBase {
         }
     }
 
-    @Override // androidx.FullScreenCallbackBase
+    @Override
     public final void onAdDismissed() {
         FullScreenContentCallback fullScreenContentCallback = this.callback;
         if (fullScreenContentCallback != null) {
@@ -34,7 +34,7 @@ public final class FullScreenCallbackProxy extends FullScreenCallbackBase {
         }
     }
 
-    @Override // androidx.FullScreenCallbackBase
+    @Override
     public final void onAdFailedToShow(zze error) {
         FullScreenContentCallback fullScreenContentCallback = this.callback;
         if (fullScreenContentCallback != null) {
@@ -43,7 +43,7 @@ public final class FullScreenCallbackProxy extends FullScreenCallbackBase {
         }
     }
 
-    @Override // androidx.FullScreenCallbackBase
+    @Override
     public final void onAdImpression() {
         FullScreenContentCallback fullScreenContentCallback = this.callback;
         if (fullScreenContentCallback != null) {
@@ -51,7 +51,7 @@ public final class FullScreenCallbackProxy extends FullScreenCallbackBase {
         }
     }
 
-    @Override // androidx.FullScreenCallbackBase
+    @Override
     public final void onAdShowed() {
         FullScreenContentCallback fullScreenContentCallback = this.callback;
         if (fullScreenContentCallback != null) {

@@ -3,15 +3,15 @@ package androidx;
 import java.util.Set;
 
 /**
- * An ad source prepared by a AdapterLoadPreparer, answering two lookups for a request.
+ * An ad source prepared by an AdapterLoadPreparer, answering two lookups for a request.
  */
 public abstract class PreparedAdSource {
     protected final AdapterLoadPreparer loadPreparer;
     protected final AdLoadParams loadParams;
 
-    protected PreparedAdSource(AdapterLoadPreparer loader, AdLoadParams params) {
-        this.loadPreparer = loader;
-        this.loadParams = params;
+    protected PreparedAdSource(AdapterLoadPreparer loadPreparer, AdLoadParams loadParams) {
+        this.loadPreparer = loadPreparer;
+        this.loadParams = loadParams;
     }
 
     public abstract Set f(AdSourceRequest request);

@@ -5,7 +5,7 @@ public final class ProvidedProductFactory implements ValueProvider {
 
     @Override
     public final Object get() {
-        // Builds a new ProvidedProduct on every call and caches nothing. The provider must be a InstanceProvider.
+        // Builds a new ProvidedProduct on every call and caches nothing. The provider must be an InstanceProvider.
         return new ProvidedProduct(((InstanceProvider) this.provider).get());
     }
 

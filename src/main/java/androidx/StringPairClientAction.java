@@ -17,15 +17,12 @@ public final class StringPairClientAction
   }
   
   /**
-   * The target must be a zzcb. Both strings are passed to zzc in constructor order.
+   * The client must be a zzcb. Both strings are passed to zzc in constructor order.
    */
   @Override
-  public final void apply(Object target)
+  public final void apply(Object client)
     throws RemoteException
   {
-    String first = this.first;
-    String second = this.second;
-    zzcb client = (zzcb)target;
-    client.zzc(first, second);
+    ((zzcb)client).zzc(this.first, this.second);
   }
 }

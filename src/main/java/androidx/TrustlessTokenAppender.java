@@ -14,10 +14,10 @@ public final class TrustlessTokenAppender implements TokenAppender {
         this.adsId = adsId;
     }
 
-    @Override // androidx.TokenAppender
-    public final void apply(Object obj) {
-        // obj must be a JSONObject, or the cast throws ClassCastException.
-        JSONObject json = (JSONObject) obj;
+    @Override
+    public final void apply(Object body) {
+        // body must be a JSONObject, or the cast throws ClassCastException.
+        JSONObject json = (JSONObject) body;
         try {
             // A null or empty id adds nothing.
             if (!TextUtils.isEmpty(this.adsId)) {

@@ -13,7 +13,7 @@ public final class ValueClientAction implements AdClientAction {
     }
 
     @Override
-    public final void apply(Object obj) throws RemoteException {
-        ((zzdg) obj).zze(this.value);
+    public final void apply(Object client) throws RemoteException {
+        ((zzdg) client).zze(this.value);
     }
 }

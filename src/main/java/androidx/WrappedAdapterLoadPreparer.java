@@ -7,25 +7,23 @@ public final class WrappedAdapterLoadPreparer
 {
   public final WrappedAdapter wrappedAdapter;
   
-  public WrappedAdapterLoadPreparer(WrappedAdapter adapter)
+  public WrappedAdapterLoadPreparer(WrappedAdapter wrappedAdapter)
   {
-    wrappedAdapter = adapter;
+    this.wrappedAdapter = wrappedAdapter;
   }
   
   /**
-   * Applies the enabled flag before the context. An MediationAdapterException from either call is rethrown as AdapterLoadException
+   * Applies the enabled flag before the context. A MediationAdapterException from either call is rethrown as AdapterLoadException
    * carrying only its cause.
    */
   @Override
   public final void prepare(boolean enabled, Context context, AdLoadParams params)
     throws AdapterLoadException
   {
-    WrappedAdapter adapter = wrappedAdapter;
     try
     {
-      ((ConfigurableMediationAdapter)adapter.adapter).setEnabled(enabled);
-      ((ConfigurableMediationAdapter)adapter.adapter).setContext(context);
-      return;
+      ((ConfigurableMediationAdapter)wrappedAdapter.adapter).setEnabled(enabled);
+      ((ConfigurableMediationAdapter)wrappedAdapter.adapter).setContext(context);
     }
     catch (MediationAdapterException e)
     {
