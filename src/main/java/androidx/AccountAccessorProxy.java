@@ -20,7 +20,7 @@ public final class AccountAccessorProxy
   {
     // Calls remote transaction 2. The reply parcel is recycled after the Account is read from it.
     Parcel reply = transactForReply(2, obtainData());
-    Account account = (Account)ParcelReader.readTypedObject(reply, Account.CREATOR);
+    Account account = ParcelReader.readTypedObject(reply, Account.CREATOR);
     reply.recycle();
     return account;
   }

@@ -7,10 +7,10 @@ public final class ActiveViewBinder {
     private final Executor executor;
     private final AdEventEmitter eventEmitter;
 
-    ActiveViewBinder(Executor executor, ActiveViewTracker activeViewHandler, AdEventEmitter eventListener) {
+    ActiveViewBinder(Executor executor, ActiveViewTracker activeViewTracker, AdEventEmitter eventEmitter) {
         this.executor = executor;
-        this.eventEmitter = eventListener;
-        this.activeViewTracker = activeViewHandler;
+        this.eventEmitter = eventEmitter;
+        this.activeViewTracker = activeViewTracker;
     }
 
     /**

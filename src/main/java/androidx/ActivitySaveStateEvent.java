@@ -11,14 +11,14 @@ final class ActivitySaveStateEvent implements ActivityLifecycleEvent {
     final Activity activity;
     final Bundle outState;
 
-    ActivitySaveStateEvent(ActivityLifecycleDispatcher owner, Activity activity, Bundle bundle) {
+    ActivitySaveStateEvent(ActivityLifecycleDispatcher owner, Activity activity, Bundle outState) {
         this.activity = activity;
-        this.outState = bundle;
+        this.outState = outState;
     }
 
     @Override
-    public final void replayTo(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+    public final void replayTo(Application.ActivityLifecycleCallbacks callbacks) {
         // The same Activity and Bundle instances are passed to every callback this is applied to.
-        activityLifecycleCallbacks.onActivitySaveInstanceState(this.activity, this.outState);
+        callbacks.onActivitySaveInstanceState(this.activity, this.outState);
     }
 }

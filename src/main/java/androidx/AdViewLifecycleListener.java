@@ -15,25 +15,22 @@ public final class AdViewLifecycleListener implements AdViewLifecycle {
 
     @Override // androidx.AdViewLifecycle
     public final void onDestroy(Context context) {
-        AdWebView adWebView = this.adView;
-        if (adWebView != null) {
-            adWebView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 
     @Override // androidx.AdViewLifecycle
     public final void onResume(Context context) {
-        AdWebView adWebView = this.adView;
-        if (adWebView != null) {
-            adWebView.onResume();
+        if (adView != null) {
+            adView.onResume();
         }
     }
 
     @Override // androidx.AdViewLifecycle
     public final void onPause(Context context) {
-        AdWebView adWebView = this.adView;
-        if (adWebView != null) {
-            adWebView.onPause();
+        if (adView != null) {
+            adView.onPause();
         }
     }
 }

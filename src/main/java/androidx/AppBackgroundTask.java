@@ -1,7 +1,5 @@
 package androidx;
 
-import java.util.List;
-
 final class AppBackgroundTask implements Runnable {
     final AppStateMonitor owner;
 
@@ -20,7 +18,7 @@ final class AppBackgroundTask implements Runnable {
             } else {
                 AppStateMonitor.setForeground(this.owner, false);
                 AdLogger.logInfo("App went background");
-                for (BackgroundListener backgroundListener : (List<BackgroundListener>) AppStateMonitor.getListeners(this.owner)) {
+                for (BackgroundListener backgroundListener : AppStateMonitor.getListeners(this.owner)) {
                     // Each listener is guarded, so one failure does not stop the rest.
                     try {
                         backgroundListener.onForegroundChanged(false);

@@ -90,7 +90,7 @@ final class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
         monitor.foreground = foreground;
     }
 
-    static List getListeners(AppStateMonitor monitor) {
+    static List<BackgroundListener> getListeners(AppStateMonitor monitor) {
         return monitor.listeners;
     }
 }

@@ -9,12 +9,12 @@ final class BindResponseCallback implements FutureResultCallback {
         this.context = context;
     }
 
-    @Override // androidx.FutureResultCallback
-    public final void onSuccess(Object obj) {
-        ((AdWebView) obj).bindResponse(this.response, this.context);
+    @Override
+    public final void onSuccess(Object webView) {
+        ((AdWebView) webView).bindResponse(this.response, this.context);
     }
 
-    @Override // androidx.FutureResultCallback
+    @Override
     public final void onFailure(Throwable error) {
     }
 }

@@ -11,21 +11,21 @@ final class GmsgParamsCallback implements FutureResultCallback {
     final String path;
     final Uri uri;
 
-    GmsgParamsCallback(GmsgHandler owner, List paramKeys, String eventName, Uri uri) {
+    GmsgParamsCallback(GmsgHandler owner, List paramKeys, String path, Uri uri) {
         this.owner = owner;
         this.paramKeys = paramKeys;
-        this.path = eventName;
+        this.path = path;
         this.uri = uri;
     }
 
-    @Override // androidx.FutureResultCallback
+    @Override
     public final void onFailure(Throwable error) {
         // A failure is only logged, with the uri; no params are handled.
         AdLogger.logWarning("Failed to parse gmsg params for: ".concat(String.valueOf(this.uri)));
     }
 
-    @Override // androidx.FutureResultCallback
-    public final void onSuccess(Object obj) {
-        GmsgHandler.handleParams(this.owner, (Map) obj, this.paramKeys, this.path);
+    @Override
+    public final void onSuccess(Object params) {
+        GmsgHandler.handleParams(this.owner, (Map) params, this.paramKeys, this.path);
     }
 }

@@ -8,13 +8,9 @@ final class IntentParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // The read order must match the write order: the parcelable first, then the int flag.
-        PendingIntent pendingIntent = (PendingIntent) parcel.readParcelable(ParcelableBase.class.getClassLoader());
-        int readInt = parcel.readInt();
-        boolean flag = true;
+        PendingIntent pendingIntent = parcel.readParcelable(ParcelableBase.class.getClassLoader());
         // Any nonzero int reads as true.
-        if (readInt == 0) {
-            flag = false;
-        }
+        boolean flag = parcel.readInt() != 0;
         return new PendingIntentResult(pendingIntent, flag);
     }
 

@@ -14,16 +14,16 @@ public final class PlayStorePurchaseListenerStub
   
   /**
    * A null binder gives null. A local PlayStorePurchaseListener is returned directly; any other binder is wrapped in a
-   * PlayStorePurchaseListenerProxy proxy.
+   * PlayStorePurchaseListenerProxy.
    */
   public static PlayStorePurchaseListener asInterface(IBinder binder)
   {
     if (binder == null) {
       return null;
     }
-    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.purchase.client.IPlayStorePurchaseListener");
-    if ((localInterface instanceof PlayStorePurchaseListener)) {
-      return (PlayStorePurchaseListener)localInterface;
+    IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.purchase.client.IPlayStorePurchaseListener");
+    if (local instanceof PlayStorePurchaseListener) {
+      return (PlayStorePurchaseListener) local;
     }
     return new PlayStorePurchaseListenerProxy(binder);
   }

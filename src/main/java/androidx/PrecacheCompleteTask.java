@@ -17,11 +17,11 @@ final class PrecacheCompleteTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("event", "precacheComplete");
-        hashMap.put("src", this.src);
-        hashMap.put("cachedSrc", this.cachedSrc);
-        hashMap.put("totalBytes", Integer.toString(this.totalBytes));
-        PrecacheEventSource.dispatchEvent(this.owner, "onPrecacheEvent", hashMap);
+        HashMap params = new HashMap();
+        params.put("event", "precacheComplete");
+        params.put("src", this.src);
+        params.put("cachedSrc", this.cachedSrc);
+        params.put("totalBytes", Integer.toString(this.totalBytes));
+        PrecacheEventSource.dispatchEvent(this.owner, "onPrecacheEvent", params);
     }
 }

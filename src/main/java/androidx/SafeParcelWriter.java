@@ -11,16 +11,16 @@ final class SafeParcelWriter {
     private SafeParcelWriter() {
     }
 
-    /** Starts an object or field; returns the position that b takes to end it. */
+    /** Starts an object or field; returns the position that endSection takes to end it. */
     static int beginSection(Parcel parcel) {
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    /** Ends what a started, filling in its length. */
+    /** Ends what beginSection started, filling in its length. */
     static void endSection(Parcel parcel, int start) {
         int end = parcel.dataPosition();
-        parcel.setDataPosition(start - 4);
+        parcel.setDataPosition(start - Integer.BYTES);
         parcel.writeInt(end - start);
         parcel.setDataPosition(end);
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /** Receives updated urls: a list of parcelables, or a string. */
 public interface UpdateUrlsCallback extends IInterface {
-    void onError(String str) throws RemoteException;
+    void onError(String errorMessage) throws RemoteException;
 
-    void onSuccess(List list) throws RemoteException;
+    void onSuccess(List urls) throws RemoteException;
 }

@@ -23,7 +23,7 @@ public final class ViewAndMapParcel extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Writes the view as field 1 and the map as field 2, each re-wrapped as a binder, between
         // the start and end markers.
         int start = SafeParcelWriter.beginSection(parcel);

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Reads an ViewAndMapParcel as SafeParcelWriter wrote it: binder fields 1 (view) and 2 (map); other fields are skipped. */
+/** Reads a ViewAndMapParcel as SafeParcelWriter wrote it: binder fields 1 (view) and 2 (map); other fields are skipped. */
 final class ViewAndMapParcelCreator implements Parcelable.Creator<ViewAndMapParcel> {
     @Override
     public ViewAndMapParcel createFromParcel(Parcel parcel) {

@@ -8,8 +8,8 @@ public final class WebViewAdMapper implements ResponseMapper {
     }
 
     @Override // androidx.ResponseMapper
-    public final WebViewAd transform(Object obj) throws AdResponseException {
-        AdWebView adWebView = (AdWebView) obj;
+    public final WebViewAd transform(Object response) throws AdResponseException {
+        AdWebView adWebView = (AdWebView) response;
         // Only the input's presence is checked; the web view given at construction is always the
         // one returned.
         if (adWebView == null) {

@@ -197,13 +197,13 @@ public class AdBindersAndTasksTest {
 
     static class Recorder implements Application.ActivityLifecycleCallbacks {
         final List<Object> got = new ArrayList<>();
-        public void onActivityPaused(Activity a) { got.add(a); }
-        public void onActivitySaveInstanceState(Activity a, Bundle b) { got.add(b); }
-        public void onActivityCreated(Activity a, Bundle b) { }
-        public void onActivityStarted(Activity a) { }
-        public void onActivityResumed(Activity a) { }
-        public void onActivityStopped(Activity a) { }
-        public void onActivityDestroyed(Activity a) { }
+        public void onActivityPaused(Activity activity) { got.add(activity); }
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) { got.add(outState); }
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+        public void onActivityStarted(Activity activity) { }
+        public void onActivityResumed(Activity activity) { }
+        public void onActivityStopped(Activity activity) { }
+        public void onActivityDestroyed(Activity activity) { }
     }
 
     @Test
