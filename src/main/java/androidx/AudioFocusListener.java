@@ -12,7 +12,7 @@ final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListene
         this.handler = handler;
     }
 
-    @Override // android.media.AudioManager.OnAudioFocusChangeListener
+    @Override
     public final void onAudioFocusChange(int focusChange) {
         this.handler.post(new AudioFocusChangeTask(this, focusChange));
     }

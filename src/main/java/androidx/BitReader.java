@@ -30,10 +30,8 @@ public final class BitReader {
             // Example: numBits 3 gives a mask of 0b111.
             byte mask = (byte) (255 >> (8 - numBits));
             if (endOffset > 8) {
-                byte[] bytes = this.data;
-                int position = this.bytePosition;
-                result |= (((bytes[position] & 255) << (endOffset - 8)) | ((bytes[position + 1] & 255) >> (16 - endOffset))) & mask;
-                this.bytePosition = position + 1;
+                result |= (((this.data[this.bytePosition] & 255) << (endOffset - 8)) | ((this.data[this.bytePosition + 1] & 255) >> (16 - endOffset))) & mask;
+                this.bytePosition++;
             } else {
                 result |= mask & ((this.data[this.bytePosition] & 255) >> (8 - endOffset));
                 if (endOffset == 8) {

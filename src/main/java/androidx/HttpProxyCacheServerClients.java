@@ -13,8 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Shares one iz server per URL between requests. a counts active requests, and the server is shut
- * down when the count reaches zero.
+ * Shares one HttpProxyCache server per URL between requests. clientsCount counts active requests,
+ * and the server is shut down when the count reaches zero.
  */
 final class HttpProxyCacheServerClients
 {
@@ -29,7 +29,7 @@ final class HttpProxyCacheServerClients
   {
     this.url = ProxyPreconditions.checkNotNull(url);
     this.config = ProxyPreconditions.checkNotNull(config);
-    listeners = new CopyOnWriteArrayList();
+    listeners = new CopyOnWriteArrayList<>();
     uiCacheListener = new UiListenerHandler(url, listeners);
   }
   
@@ -74,11 +74,10 @@ final class HttpProxyCacheServerClients
     try
     {
       proxyCache.processRequest(request, socket);
-      return;
     }
     finally
     {
-      // Runs even when s throws, so the active count always goes back down.
+      // Runs even when processRequest throws, so the active count always goes back down.
       finishProcessRequest();
     }
   }
@@ -115,7 +114,7 @@ final class HttpProxyCacheServerClients
     {
       Iterator<CacheListener> iterator = listeners.iterator();
       while (iterator.hasNext()) {
-        // Reports the url given at construction, not the one passed to a.
+        // Reports the url given at construction, not the one passed to onCacheAvailable.
         iterator.next().onCacheAvailable((File)message.obj, url, message.arg1);
       }
     }

@@ -36,12 +36,12 @@ final class HttpUrlSource {
                 opened.setRequestProperty("Range", "bytes=" + offset + "-");
             }
             int code = opened.getResponseCode();
-            if (code >= 400) {
+            if (code >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 throw new ProxyCacheException("Origin answered " + code + " for " + url);
             }
             long rest = opened.getContentLengthLong();
             input = new BufferedInputStream(opened.getInputStream());
-            if (code == 206) {
+            if (code == HttpURLConnection.HTTP_PARTIAL) {
                 length = rest < 0 ? -1 : offset + rest;
             } else {
                 // The origin ignored the range: skip to offset.

@@ -15,7 +15,7 @@ import java.util.List;
 class IgnoreHostProxySelector
   extends ProxySelector
 {
-  private static final List<Proxy> NO_PROXY_LIST = Arrays.asList(new Proxy[] { Proxy.NO_PROXY });
+  private static final List<Proxy> NO_PROXY_LIST = Arrays.asList(Proxy.NO_PROXY);
   private final ProxySelector defaultProxySelector;
   private final String hostToIgnore;
   private final int portToIgnore;
@@ -32,8 +32,7 @@ class IgnoreHostProxySelector
    */
   static void install(String host, int port)
   {
-    ProxySelector selector = ProxySelector.getDefault();
-    ProxySelector.setDefault(new IgnoreHostProxySelector(selector, host, port));
+    ProxySelector.setDefault(new IgnoreHostProxySelector(ProxySelector.getDefault(), host, port));
   }
   
   @Override
@@ -46,7 +45,7 @@ class IgnoreHostProxySelector
   public List<Proxy> select(URI uri)
   {
     // Needs an exact port match. A URI without an explicit port reports -1 and falls through.
-    if ((hostToIgnore.equals(uri.getHost())) && (portToIgnore == uri.getPort())) {
+    if (hostToIgnore.equals(uri.getHost()) && portToIgnore == uri.getPort()) {
       return NO_PROXY_LIST;
     }
     return defaultProxySelector.select(uri);

@@ -2,38 +2,38 @@ package androidx;
 
 import java.io.IOException;
 
-public abstract interface MediaPeriod
+public interface MediaPeriod
   extends SequenceableLoader
 {
-  public abstract long seekToUs(long position);
+  long seekToUs(long position);
   
   @Override
-  public abstract boolean continueLoading(long position);
+  boolean continueLoading(long position);
   
-  public abstract void discardBuffer(long position, boolean flag);
+  void discardBuffer(long position, boolean toKeyframe);
   
-  public abstract long getAdjustedSeekPositionUs(long position, SeekParameters parameters);
-  
-  @Override
-  public abstract void reevaluateBuffer(long position);
-  
-  public abstract void prepare(MediaPeriodCallback callback, long position);
-  
-  public abstract long selectTracks(TrackSelection[] selections, boolean[] retainFlags, SampleStream[] streams, boolean[] resetFlags, long position);
+  long getAdjustedSeekPositionUs(long position, SeekParameters parameters);
   
   @Override
-  public abstract long getBufferedPositionUs();
+  void reevaluateBuffer(long position);
+  
+  void prepare(MediaPeriodCallback callback, long position);
+  
+  long selectTracks(TrackSelection[] selections, boolean[] retainFlags, SampleStream[] streams, boolean[] resetFlags, long position);
   
   @Override
-  public abstract long getNextLoadPositionUs();
+  long getBufferedPositionUs();
   
-  public abstract long readDiscontinuity();
+  @Override
+  long getNextLoadPositionUs();
   
-  public abstract TrackGroupArray getTrackGroups();
+  long readDiscontinuity();
   
-  public abstract void maybeThrowPrepareError()
+  TrackGroupArray getTrackGroups();
+  
+  void maybeThrowPrepareError()
     throws IOException;
   
   @Override
-  public abstract boolean isLoading();
+  boolean isLoading();
 }

@@ -1,6 +1,6 @@
 package androidx;
 
-/** A task for the pool l: it runs by priority, then by order of creation c. */
+/** A task for PriorityThreadPoolExecutor: it runs by priority, then by its creation order. */
 abstract class PriorityRunnable implements Runnable {
     final int order;
     private final TaskPriority priority;

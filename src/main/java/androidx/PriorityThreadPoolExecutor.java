@@ -15,7 +15,7 @@ public class PriorityThreadPoolExecutor
 {
   PriorityThreadPoolExecutor(int poolSize, ThreadFactory factory)
   {
-    super(poolSize, poolSize, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue(), factory);
+    super(poolSize, poolSize, 0L, TimeUnit.MILLISECONDS, new PriorityBlockingQueue<>(), factory);
   }
   
   @Override
@@ -40,7 +40,7 @@ public class PriorityThreadPoolExecutor
     }
     
     /**
-     * The higher TaskPriority ordinal runs first. With equal priority the lower c runs first, for example 3
+     * The higher TaskPriority ordinal runs first. With equal priority the lower order runs first, for example 3
      * before 5.
      */
     @Override

@@ -32,10 +32,10 @@ public final class SinglePeriodTimeline extends Timeline {
     }
 
     @Override
-    public final int getIndexOfPeriod(Object obj) {
-        // Only the shared uid object h resolves to period 0; any other object, including null,
+    public final int getIndexOfPeriod(Object uid) {
+        // Only the shared uid object UID resolves to period 0; any other object, including null,
         // gives -1.
-        return UID.equals(obj) ? 0 : -1;
+        return UID.equals(uid) ? 0 : -1;
     }
 
     @Override
@@ -44,11 +44,11 @@ public final class SinglePeriodTimeline extends Timeline {
     }
 
     @Override
-    public final TimelinePeriod getPeriod(int i, TimelinePeriod period, boolean setIds) {
-        IndexChecks.checkIndex(i, 0, 1);
-        // The period uid is h only when setIds is true; otherwise it is null. The period duration
-        // comes from c.
-        period.set((Object) null, setIds ? UID : null, 0, this.periodDurationUs, 0, AdPlaybackState.NONE, false);
+    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+        IndexChecks.checkIndex(periodIndex, 0, 1);
+        // The period uid is UID only when setIds is true; otherwise it is null. The period duration
+        // comes from periodDurationUs.
+        period.set(null, setIds ? UID : null, 0, this.periodDurationUs, 0, AdPlaybackState.NONE, false);
         return period;
     }
 
@@ -58,18 +58,17 @@ public final class SinglePeriodTimeline extends Timeline {
     }
 
     @Override
-    public final TimelineWindow getWindow(int i, TimelineWindow window, long positionUs) {
-        IndexChecks.checkIndex(i, 0, 1);
-        MediaItem item = this.mediaItem;
-        // Window duration comes from d and seekability from e; the window is always reported as
-        // non-dynamic.
-        window.set(TimelineWindow.SINGLE_WINDOW_UID, item, (Object) null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isSeekable, false, this.liveConfiguration, 0, this.windowDurationUs, 0, 0, 0);
+    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long positionUs) {
+        IndexChecks.checkIndex(windowIndex, 0, 1);
+        // Window duration comes from windowDurationUs and seekability from isSeekable; the window is
+        // always reported as non-dynamic.
+        window.set(TimelineWindow.SINGLE_WINDOW_UID, this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isSeekable, false, this.liveConfiguration, 0, this.windowDurationUs, 0, 0, 0);
         return window;
     }
 
     @Override
-    public final Object getUidOfPeriod(int i) {
-        IndexChecks.checkIndex(i, 0, 1);
+    public final Object getUidOfPeriod(int periodIndex) {
+        IndexChecks.checkIndex(periodIndex, 0, 1);
         return UID;
     }
 }

@@ -11,7 +11,7 @@ final class SurfaceAssignTask implements Runnable {
         this.surface = surface;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Hands the surface to the owner's player on whichever thread runs this task.
         SurfaceOwner.getPlayer(this.owner).setSurface(this.surface);

@@ -1,5 +1,5 @@
 package androidx;
 
-/** The track groups of a MediaPeriod period. */
+/** The track groups of a MediaPeriod. */
 public final class TrackGroupArray {
 }

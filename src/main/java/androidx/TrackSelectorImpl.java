@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * every track of each group.
  */
 public final class TrackSelectorImpl extends TrackSelectorBase {
-    private final AtomicReference state = new AtomicReference<>(new TrackSelectionState());
+    private final AtomicReference<TrackSelectionState> state = new AtomicReference<>(new TrackSelectionState());
 
     public TrackSelectorImpl(TrackSelectorParams trackSelectorParams) {
     }
@@ -20,7 +20,6 @@ public final class TrackSelectorImpl extends TrackSelectorBase {
     @Override
     protected final SelectedTrack[] selectTracks(RendererInfo[] renderers, TrackGroupSet[] groupSets, int[][][] supports) throws TrackSelectionException {
         SelectedTrack[] selections = new SelectedTrack[2];
-        TrackSelectionState selectionState = (TrackSelectionState) this.state.get();
         boolean videoSelected = false;
         for (int renderer = 0; renderer < 2; renderer++) {
             // Reset for each renderer; -1 marks an unset bitrate for compareDefined.
@@ -30,7 +29,6 @@ public final class TrackSelectorImpl extends TrackSelectorBase {
                 if (!videoSelected) {
                     TrackGroupSet groupSet = groupSets[renderer];
                     int[][] groupSupports = supports[renderer];
-                    int videoSetting = selectionState.videoSetting;
                     int bestPixelCount = -1;
                     TrackGroupEntry bestGroup = null;
                     int bestTrack = 0;
@@ -42,7 +40,7 @@ public final class TrackSelectorImpl extends TrackSelectorBase {
                         int trackCount = trackGroup.length;
                         ArrayList<Integer> preferredTracks = new ArrayList<>(trackCount);
                         for (int track = 0; track < trackCount; track++) {
-                            preferredTracks.add(Integer.valueOf(track));
+                            preferredTracks.add(track);
                         }
                         int[] trackSupports = groupSupports[group];
                         for (int track = 0; track < trackCount; track++) {
@@ -110,7 +108,6 @@ public final class TrackSelectorImpl extends TrackSelectorBase {
             if (renderers[renderer].getTrackType() == 1 && !audioSelected) {
                 TrackGroupSet groupSet = groupSets[renderer];
                 int[][] groupSupports = supports[renderer];
-                String audioSetting = selectionState.audioSetting;
                 int bestScore = 0;
                 int bestGroupIndex = -1;
                 int bestTrack = -1;
@@ -118,14 +115,12 @@ public final class TrackSelectorImpl extends TrackSelectorBase {
                     TrackGroupEntry trackGroup = groupSet.get(group);
                     int[] trackSupports = groupSupports[group];
                     for (int track = 0; track < trackGroup.length; track++) {
-                        int trackCount = trackGroup.length;
                         if (isUsable(trackSupports[track], true)) {
                             FormatSupport format = trackGroup.getFormat(track);
-                            int support = trackSupports[track];
                             // Bit 0 of selectionFlags adds one point: flags 1 scores 2 and flags 0
                             // scores 1, before the 1000 bonus.
                             int score = (format.selectionFlags & 1) == 0 ? 1 : 2;
-                            boolean withinLimits = isUsable(support, false);
+                            boolean withinLimits = isUsable(trackSupports[track], false);
                             if (withinLimits) {
                                 score += 1000;
                             }

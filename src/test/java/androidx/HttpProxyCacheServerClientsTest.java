@@ -39,7 +39,7 @@ public class HttpProxyCacheServerClientsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Hands kz the accepted end of a loopback connection, as an accept loop does. */
+    /** Hands HttpProxyCacheServerClients the accepted end of a loopback connection, as an accept loop does. */
     private Future<byte[]> play(HttpProxyCacheServerClients clients) throws IOException {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Socket player = new Socket(InetAddress.getLoopbackAddress(), server.getLocalPort());
