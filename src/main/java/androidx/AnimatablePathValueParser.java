@@ -12,7 +12,7 @@ public class AnimatablePathValueParser {
      * token is read as one fixed value wrapped in a single keyframe.
      */
     public static AnimatablePathValue parse(JsonReader reader, LottieComposition composition) throws IOException {
-        List keyframes = new ArrayList<>();
+        List<Keyframe<PointF>> keyframes = new ArrayList<>();
         if (reader.peekToken() == JsonReader.TokenType.BEGIN_ARRAY) {
             reader.openArray();
             while (reader.hasNextElement()) {
@@ -21,13 +21,12 @@ public class AnimatablePathValueParser {
             reader.closeArray();
             KeyframesParser.setEndFrames(keyframes);
         } else {
-            keyframes.add(new Keyframe(JsonUtils.jsonToPoint(reader, DisplayUtils.dpScale())));
+            keyframes.add(new Keyframe<>(JsonUtils.jsonToPoint(reader, DisplayUtils.dpScale())));
         }
         return new AnimatablePathValue(keyframes);
     }
 
     static AnimatableValue<PointF, PointF> parseSplitPath(JsonReader reader, LottieComposition composition) throws IOException {
-        boolean expressionFound;
         reader.openObject();
         AnimatablePathValue pathValue = null;
         AnimatableFloatValue yValue = null;
@@ -36,10 +35,10 @@ public class AnimatablePathValueParser {
         // Names map by index to "k", "x" and "y". Unknown names are skipped along with their
         // values.
         while (reader.peekToken() != JsonReader.TokenType.END_OBJECT) {
-            int w0 = reader.selectName(NAMES);
-            if (w0 != 0) {
-                if (w0 != 1) {
-                    if (w0 != 2) {
+            int nameIndex = reader.selectName(NAMES);
+            if (nameIndex != 0) {
+                if (nameIndex != 1) {
+                    if (nameIndex != 2) {
                         reader.skipName();
                         reader.skipNextValue();
                     } else {
@@ -47,17 +46,15 @@ public class AnimatablePathValueParser {
                             yValue = AnimatableValueParser.parseFloat(reader, composition);
                         } else {
                             // string values are expressions and are skipped
-                            expressionFound = true;
                             reader.skipNextValue();
-                            hasExpressions = expressionFound;
+                            hasExpressions = true;
                         }
                     }
                 } else if (reader.peekToken() != JsonReader.TokenType.STRING) {
                     xValue = AnimatableValueParser.parseFloat(reader, composition);
                 } else {
-                    expressionFound = true;
                     reader.skipNextValue();
-                    hasExpressions = expressionFound;
+                    hasExpressions = true;
                 }
             } else {
                 pathValue = parse(reader, composition);
@@ -75,7 +72,7 @@ public class AnimatablePathValueParser {
     }
 
     /**
-     * The order of these names fixes the 0/1/2 indexes used by w0 in b.
+     * The order of these names fixes the 0/1/2 indexes used by selectName in parseSplitPath.
      */
     private static final JsonReader.Options NAMES = JsonReader.Options.of("k", "x", "y");
 }

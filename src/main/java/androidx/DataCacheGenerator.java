@@ -31,23 +31,19 @@ class DataCacheGenerator implements FetcherGenerator, Fetcher.DataCallback<Objec
         this.callback = callback;
     }
 
-    @Override // androidx.FetcherGenerator
+    @Override
     public boolean startNext() {
         Tracing.beginSection("DataCacheGenerator.startNext");
         try {
             while (true) {
-                List<DataLoader<File, ?>> list = this.modelLoaders;
                 boolean started = false;
-                if (list != null) {
+                if (modelLoaders != null) {
                     if (hasNextModelLoader()) {
                         this.currentLoadData = null;
                         while (!started && hasNextModelLoader()) {
-                            List<DataLoader<File, ?>> loaders = this.modelLoaders;
-                            int index = this.loadIndex;
                             // The index advances before the request is built, so a loader that
                             // yields null is not retried.
-                            this.loadIndex = index + 1;
-                            this.currentLoadData = loaders.get(index).buildRequest(this.cacheFile, this.helper.getWidth(), this.helper.getHeight(), this.helper.getOptions());
+                            this.currentLoadData = this.modelLoaders.get(this.loadIndex++).buildRequest(this.cacheFile, this.helper.getWidth(), this.helper.getHeight(), this.helper.getOptions());
                             // A loader counts only if the helper has a load path for its data
                             // class.
                             if (this.currentLoadData != null && this.helper.hasLoadPath(this.currentLoadData.fetcher.getDataClass())) {
@@ -85,7 +81,7 @@ class DataCacheGenerator implements FetcherGenerator, Fetcher.DataCallback<Objec
         return this.loadIndex < this.modelLoaders.size();
     }
 
-    @Override // androidx.FetcherGenerator
+    @Override
     public void cancel() {
         // The volatile field is read once, so a concurrent reset cannot null it between the check
         // and the cancel.
@@ -95,14 +91,14 @@ class DataCacheGenerator implements FetcherGenerator, Fetcher.DataCallback<Objec
         }
     }
 
-    @Override // androidx.Fetcher.DataCallback
+    @Override
     public void onDataReady(Object data) {
         // currentKey is passed as both the source key and the attempted key.
         this.callback.onDataFetched(this.currentKey, data, this.currentLoadData.fetcher, DataOrigin.DATA_DISK_CACHE, this.currentKey);
     }
 
-    @Override // androidx.Fetcher.DataCallback
-    public void onLoadFailed(Exception exc) {
-        this.callback.onFetchFailed(this.currentKey, exc, this.currentLoadData.fetcher, DataOrigin.DATA_DISK_CACHE);
+    @Override
+    public void onLoadFailed(Exception e) {
+        this.callback.onFetchFailed(this.currentKey, e, this.currentLoadData.fetcher, DataOrigin.DATA_DISK_CACHE);
     }
 }

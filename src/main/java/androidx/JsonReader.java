@@ -3,7 +3,7 @@ package androidx;
 import java.io.IOException;
 import java.util.Arrays;
 
-/** A JSON token reader under short names, which selects names from fixed option lists. */
+/** A JSON token reader that selects names from fixed option lists. */
 public class JsonReader extends JsonTokenReader {
     /** The tokens, in the order of {@link JsonTokenReader.Token}. */
     public enum TokenType {
