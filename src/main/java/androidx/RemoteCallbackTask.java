@@ -21,8 +21,8 @@ final class RemoteCallbackTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        // The service is passed through Checks.notNull before the call is made.
-        Checks.notNull(RemoteServiceClient.getService(this.client)).call(this.bundle, this.callback, this.token);
+        // The service is passed through NullChecks.checkNotNull before the call is made.
+        NullChecks.checkNotNull(RemoteServiceClient.getService(this.client)).call(this.bundle, this.callback, this.token);
     }
 
     @Override
