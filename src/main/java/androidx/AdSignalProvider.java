@@ -180,9 +180,9 @@ public final class AdSignalProvider implements SignalProvider {
             return null;
         }
         if (((Boolean) zzba.zzc().b(ConfigFlags.USE_REMOTE_CLIENT)).booleanValue()) {
-            return this.remoteClient.loadSignal(SignalCacheClient.PROGRAM_TYPE);
+            return this.remoteClient.loadSignal(programType);
         } else {
-            return this.cacheClient.loadSignal(SignalCacheClient.PROGRAM_TYPE);
+            return this.cacheClient.loadSignal(programType);
         }
     }
 
